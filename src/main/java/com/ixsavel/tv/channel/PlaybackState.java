@@ -1,0 +1,36 @@
+package com.ixsavel.tv.channel;
+
+public class PlaybackState {
+
+	private static PlaybackState instance;
+
+	/**
+	 * Synchronized so that concurrent first calls create only one instance.
+	 */
+	public static synchronized PlaybackState getInstance() {
+		if (instance == null) {
+			instance = new PlaybackState();
+		}
+		return instance;
+	}
+
+	/**
+	 * Only position has accessors here.
+	 */
+	private boolean started = false;
+	private boolean prepared = false;
+	private boolean completed = false;
+	private int position;
+
+	private PlaybackState() {
+	}
+
+	public int getPosition() {
+		return position;
+	}
+
+	public void setPosition(int position) {
+		this.position = position;
+	}
+
+}

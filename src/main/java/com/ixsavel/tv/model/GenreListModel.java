@@ -1,0 +1,27 @@
+package com.ixsavel.tv.model;
+
+import com.ixsavel.tv.ThemeResources;
+import com.ixsavel.tv.callback.DataModel;
+import com.ixsavel.tv.callback.NetCallback;
+import com.ixsavel.tv.net.HttpTask;
+import com.ixsavel.tv.net.SignedRequest;
+import com.ixsavel.tv.net.TaskExecutor;
+
+/**
+ * Void argument, always null; the signed "genre" request carries no params of its own, and the
+ * result comes through the callback.
+ */
+public class GenreListModel implements DataModel<Void> {
+
+    @Override
+    public void load(Void v, NetCallback callback) {
+        SignedRequest request = new SignedRequest("genre",
+                "http://api1.ixsavel.com/letv/get_music_liupai");
+
+        ThemeResources resources = ThemeResources.getInstance();
+
+        HttpTask task = resources.getSettings().request(request.getUrl(),
+                request.buildParams(), callback);
+        TaskExecutor.getInstance().execute(task);
+    }
+}

@@ -1,0 +1,57 @@
+package com.ixsavel.tv.presenter;
+
+import android.util.Log;
+
+import com.ixsavel.tv.parser.ImageUrlParser;
+
+/**
+ * 广告回调
+ */
+class AdCallback extends ImageUrlParser {
+
+    /**
+     * The listener is read at each event, so the one current when the response arrives receives
+     * it.
+     */
+    final AdPresenter presenter;
+
+    AdCallback(final AdPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        // This cast assumes the parser yields a String.
+        notifyAdSuccess((String)response);
+    }
+
+    @Override
+    public void onStart() {
+        Log.i("info", "广告请求发出");
+        // Request start is forwarded to the listener as finish2.
+        presenter.callback.finish2();
+    }
+
+    @Override
+    public void onCancel() {
+        Log.i("info", "广告请求结束");
+        if (presenter.callback != null) {
+            presenter.callback.start();
+        }
+    }
+
+    @Override
+    public void onFail(final String error) {
+        if (presenter.callback != null) {
+            presenter.callback.fail(error);
+        }
+    }
+
+
+    public void notifyAdSuccess(final String url) {
+        if (presenter.callback != null) {
+            presenter.callback.deliver(url);
+        }
+    }
+
+}

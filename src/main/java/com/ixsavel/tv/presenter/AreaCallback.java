@@ -1,0 +1,47 @@
+package com.ixsavel.tv.presenter;
+
+import com.ixsavel.tv.parser.AreaListParser;
+import com.ixsavel.tv.entity.AreaEntity;
+
+import java.util.List;
+
+class AreaCallback extends AreaListParser {
+
+    final AreaPresenter presenter;
+
+    AreaCallback(final AreaPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        // Unchecked cast: a wrong element type shows up only when the listener reads the items.
+        deliverAreas((List<AreaEntity>)response);
+    }
+
+    @Override
+    public void onStart() {
+        // Request start is forwarded as finish2, and cancel below is forwarded as start.
+        presenter.callback.finish2();
+    }
+
+    @Override
+    public void onCancel() {
+        if (presenter.callback != null) {
+            presenter.callback.start();
+        }
+    }
+
+    @Override
+    public void onFail(final String error) {
+        if (presenter.callback != null) {
+            presenter.callback.fail(error);
+        }
+    }
+
+    public void deliverAreas(final List<AreaEntity> areas) {
+        if (presenter.callback != null) {
+            presenter.callback.deliver(areas);
+        }
+    }
+}

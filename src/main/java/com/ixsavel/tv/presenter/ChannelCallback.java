@@ -1,0 +1,52 @@
+package com.ixsavel.tv.presenter;
+
+import com.ixsavel.tv.parser.ChannelListParser;
+import com.ixsavel.tv.entity.ChannelEntity;
+
+import java.util.List;
+
+/**
+ * Every event checks for a released presenter, so responses arriving after release go nowhere.
+ */
+class ChannelCallback extends ChannelListParser {
+
+    final ChannelPresenter presenter;
+
+    ChannelCallback(final ChannelPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        deliverChannels((List<ChannelEntity>)response);
+    }
+
+    @Override
+    public void onStart() {
+        // Request start is reported as finish2.
+        if (presenter.callback != null) {
+            presenter.callback.finish2();
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        // Cancellation is reported to the listener as start.
+        if (presenter.callback != null) {
+            presenter.callback.start();
+        }
+    }
+
+    @Override
+    public void onFail(final String error) {
+        if (presenter.callback != null) {
+            presenter.callback.fail(error);
+        }
+    }
+
+    public void deliverChannels(final List<ChannelEntity> channels) {
+        if (presenter.callback != null) {
+            presenter.callback.deliver(channels);
+        }
+    }
+}

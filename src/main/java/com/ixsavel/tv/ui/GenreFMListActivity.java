@@ -1,0 +1,399 @@
+package com.ixsavel.tv.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.AdapterView.OnItemSelectedListener;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+import com.ixsavel.tv.R;
+import com.ixsavel.tv.presenter.BasePresenter;
+import com.ixsavel.tv.presenter.GenreFMPresenter;
+import com.ixsavel.tv.callback.ResultListener;
+import com.ixsavel.tv.entity.GenreEntity;
+import com.ixsavel.tv.entity.GenreFMEntity;
+import com.ixsavel.tv.ui.adapter.GenreFMListAdapter;
+import com.ixsavel.tv.ui.view.CustomButton;
+import com.ixsavel.tv.ui.view.CustomTextGridView;
+import com.ixsavel.tv.ui.view.CustomTextView;
+import com.ixsavel.tv.ui.view.GifView;
+import com.ixsavel.tv.ui.view.MarqueeView;
+import com.umeng.analytics.MobclickAgent;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+public class GenreFMListActivity extends BaseActivity implements ResultListener<List<GenreFMEntity>> {
+	
+	@BindView(R.id.genre_fm_list_grid_view)
+	CustomTextGridView mGVFMList;
+	
+ 	@BindView(R.id.play_and_name_layout)
+	RelativeLayout mRLPlayAndName;
+	
+	@BindView(R.id.current_city_name)
+	CustomTextView mTVCityName;
+	
+	@BindView(R.id.page)
+	CustomTextView mTVPage;
+	
+	@BindView(R.id.sum_page)
+	CustomTextView mTVSumPage;
+		
+	int pageCount;
+	
+	int currentPage = 1;
+	
+	private int pageSize = 10;
+	
+	private GenreEntity genre;
+	
+	private BasePresenter presenter;
+	
+	GenreFMListAdapter adapter;
+	
+	private List<GenreFMEntity> fmList;
+	
+	Handler handler = new GenreFMListHandler(this);
+
+	@Override
+	protected void onDestroy() {
+		if(fmList != null){
+			fmList.clear();
+			fmList = null;
+		}
+		presenter.release();
+		presenter = null;
+		super.onDestroy();
+	}
+	
+	private void setListeners() {
+		mRLPlayAndName.setOnClickListener(new GenreFMListPlayClickListener(this));
+		mGVFMList.setOnFocusChangeListener(new GenreFMListFocusListener(this));
+		mRLPlayAndName.setOnFocusChangeListener(new GenreFMListPlayFocusListener(this));
+		mGVFMList.setOnItemSelectedListener(new GenreFMListItemSelectedListener());
+		mGVFMList.setOnItemClickListener(new GenreFMListItemClickListener());
+		actionButton.setOnClickListener(new GenreFMListButtonClickListener());
+	}
+	
+	private void readGenreFromIntent() {
+		Intent intent = getIntent();
+		genre = (GenreEntity)intent.getSerializableExtra("GenreEntity");
+	}
+	
+	private ArrayList<GenreFMEntity> getPageItems(int page){
+		ArrayList<GenreFMEntity> list = new ArrayList<GenreFMEntity>();
+		for(int i=pageSize*(page-1); i < pageSize*page; i++){
+			if(i < fmList.size()){
+				list.add(fmList.get(i));
+			}else {
+				break;
+			}
+		}
+		return list;
+	}
+	
+	private void navigateToPage(int count,int firstIn) {
+		if(currentPage == pageCount){
+			int size = fmList.size()-(pageCount-1)*pageSize;
+			selectLastPageItem(count,size);
+		}else{
+			handler.obtainMessage(0, firstIn, 0).sendToTarget();
+		}
+	}
+
+	private void selectLastPageItem(int count,int size) {
+		switch (count) {
+		case 1:
+			if(size >= 1){
+				handler.obtainMessage(0, 0, 0).sendToTarget();
+			}
+			break;
+		case 3:
+			if(size >= 3){
+				handler.obtainMessage(0, 2, 0).sendToTarget();
+			}else {
+				handler.obtainMessage(0, 0, 0).sendToTarget();
+			}
+			break;
+		case 5:
+			if(size >= 5){
+				handler.obtainMessage(0, 4, 0).sendToTarget();
+			}else {
+				handler.obtainMessage(0, 0, 0).sendToTarget();
+			}
+			break;
+		case 7:
+			if(size >= 7){
+				handler.obtainMessage(0, 6, 0).sendToTarget();
+			}else {
+				handler.obtainMessage(0, 0, 0).sendToTarget();
+			}
+			break;
+		case 9:
+			if(size >= 9){
+				handler.obtainMessage(0, 8, 0).sendToTarget();
+			}else {
+				handler.obtainMessage(0, 0, 0).sendToTarget();
+			}
+			break;
+		}
+	}
+	
+	private void setListFocusable(boolean listFoucus,boolean playFocus){
+		mGVFMList.setFocusable(listFoucus);
+		mGVFMList.setFocusableInTouchMode(listFoucus);
+		mRLPlayAndName.setFocusable(playFocus);
+		mRLPlayAndName.setFocusableInTouchMode(playFocus);
+	}
+	
+	private void setFocusableState(boolean listFocusable,boolean playFocusable,boolean buttonFocusable){
+		setListFocusable(listFocusable, playFocusable);
+		actionButton.setFocusable(buttonFocusable);
+		actionButton.setFocusableInTouchMode(buttonFocusable);
+	}
+	
+	@Override
+	protected boolean dispatchKey(int keyCode, KeyEvent event) {
+		if(keyCode == KeyEvent.KEYCODE_BACK){
+			finish();
+		}else{
+			boolean bFocused = mGVFMList.isFocused();
+			if(bFocused && keyCode == KeyEvent.KEYCODE_DPAD_UP){
+				setListFocusable(false, true);
+				Log.i("info", "GV-->UP");
+			}
+			boolean pFocused = mRLPlayAndName.isFocused();
+			if(pFocused && keyCode == KeyEvent.KEYCODE_DPAD_DOWN){
+				setListFocusable(true, false);
+				Log.i("info", "PAN-->DOWN");
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void onLoadSuccess(List<GenreFMEntity> t) {
+		if(t.size() > 0){
+			fmList = t;
+			pageCount = (fmList.size()+pageSize-1)/pageSize;
+			currentPage = 1;
+			handler.obtainMessage(0).sendToTarget();
+			overlayLayout.setVisibility(View.INVISIBLE);
+			setFocusableState(true, false, false);
+		}
+	}
+
+	@Override
+	public void fail(String message) {
+		if(getString(R.string.load_content_error).equals(message)){
+			overlayLayout.setVisibility(View.VISIBLE);
+			setFocusableState(false, false, true);
+		}
+	}
+
+	@Override
+	public void start() {
+		
+	}
+
+	@Override
+	public void finish2() {
+		
+	}
+
+	@Override
+	public View createContentView() {
+		return LayoutInflater.from(this).inflate(R.layout.activity_genre_f_m_list, null);
+	}
+
+	@Override
+	protected void initData() {
+		presenter = new GenreFMPresenter(this);
+		adapter = new GenreFMListAdapter(this);
+		mGVFMList.setAdapter(adapter);
+		mGVFMList.setHandler(handler);
+		readGenreFromIntent();
+		mTVCityName.setText(genre.getName());
+		presenter.load(Integer.valueOf(genre.getId()));
+		setFocusableState(true, false, false);
+	}
+
+	@Override
+	protected void initViews() {
+		titleView = (CustomTextView)findViewById(R.id.title);
+		gifView = (GifView)findViewById(R.id.gv_animation);
+		overlayLayout = (FrameLayout)findViewById(R.id.fl_reload_overlay);
+		actionButton = (CustomButton)findViewById(R.id.reload);
+		marqueeView = (MarqueeView) findViewById(R.id.message_game_background);
+		setListeners();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		updatePlayState();
+		//友盟统计
+		MobclickAgent.onPageStart("GenreFMListActivity");
+		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		//友盟统计
+		MobclickAgent.onPageEnd("GenreFMListActivity");
+		MobclickAgent.onPause(this);
+	}
+	
+	class GenreFMListPlayFocusListener implements View.OnFocusChangeListener{
+		
+		private Activity context;
+		
+		public GenreFMListPlayFocusListener(Activity context) {
+			this.context = context;
+		}
+
+		@Override
+		public void onFocusChange(View v, boolean hasFocus) {
+			if(hasFocus){
+				v.setBackgroundColor(context.getResources().getColor(R.color.color_44fff600));
+			}else{
+				v.setBackgroundColor(context.getResources().getColor(R.color.color_20ffffff));
+			}
+		}
+		
+	} 
+	
+	class GenreFMListPlayClickListener implements View.OnClickListener{
+		
+		private GenreFMListActivity context;
+		
+		public GenreFMListPlayClickListener(GenreFMListActivity context) {
+			this.context = context;
+		}
+
+		@Override
+		public void onClick(View v) {
+			context.jumpToPlayingActivity();
+		}
+		
+	} 
+	
+	class GenreFMListFocusListener implements View.OnFocusChangeListener{
+		
+		private Activity context;
+		
+		public GenreFMListFocusListener(Activity context) {
+			this.context = context;
+		}
+
+		@Override
+		public void onFocusChange(View v, boolean hasFocus) {
+			if(hasFocus){
+				mTVPage.setTextColor(context.getResources().getColor(R.color.color_fff6c489));
+				mTVSumPage.setTextColor(context.getResources().getColor(R.color.color_fff6c489));
+			}else{
+				mTVPage.setTextColor(context.getResources().getColor(R.color.color_ffffffff));
+				mTVSumPage.setTextColor(context.getResources().getColor(R.color.color_ffffffff));
+			}
+		}
+		
+	} 
+	
+	static class GenreFMListHandler extends Handler{
+		
+		WeakReference<GenreFMListActivity> reference;
+		
+		GenreFMListActivity listActivity;
+		
+		public GenreFMListHandler(GenreFMListActivity listActivity) {
+			reference = new WeakReference<>(listActivity);
+		}
+		
+		@Override
+		public void handleMessage(Message msg) {
+			listActivity = reference.get();
+			if(listActivity == null){
+				return;
+			}
+			switch (msg.what) {
+			case 0:
+				ArrayList<GenreFMEntity> list = listActivity.getPageItems(listActivity.currentPage);
+				int currentPage = listActivity.currentPage;
+				listActivity.mTVPage.setText(currentPage+"");
+				listActivity.mTVSumPage.setText(listActivity.pageCount+"");
+				listActivity.adapter.updateList(list);
+				listActivity.mGVFMList.requestFocus();
+				listActivity.mGVFMList.setSelected(true);
+				// arg1 carries the position to select on the shown page
+				listActivity.mGVFMList.setSelection(msg.arg1);
+				break;
+			case 1:
+				if(listActivity.currentPage < listActivity.pageCount){
+					listActivity.currentPage++;
+					listActivity.handler.obtainMessage(0).sendToTarget();
+				}
+				break;
+			case 2:
+				if(listActivity.currentPage > 1){
+					listActivity.currentPage--;
+					listActivity.handler.obtainMessage(0).sendToTarget();
+				}
+				break;
+			case 3:
+				listActivity.navigateToPage(msg.arg1,msg.arg2);
+				break;
+			default:
+				break;
+			}
+		}
+		
+	}
+	
+	class GenreFMListItemSelectedListener implements OnItemSelectedListener{
+
+		@Override
+		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+			
+		}
+
+		@Override
+		public void onNothingSelected(AdapterView<?> parent) {
+			
+		}
+		
+	}
+	
+	class GenreFMListItemClickListener implements OnItemClickListener{
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			GenreFMEntity entity = fmList.get(position+(currentPage-1)*pageSize);
+			jumpToPlayingActivity(entity);
+		}
+		
+	}
+	
+	class GenreFMListButtonClickListener implements View.OnClickListener{
+
+		@Override
+		public void onClick(View v) {
+			gifView.setVisibility(View.VISIBLE);			
+			presenter.load(Integer.valueOf(genre.getId()));
+		}
+		
+	}
+
+}

@@ -1,0 +1,478 @@
+package com.ixsavel.tv.ui;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.ixsavel.tv.R;
+import com.ixsavel.tv.TvApplication;
+import com.ixsavel.tv.presenter.BasePresenter;
+import com.ixsavel.tv.presenter.VersionPresenter;
+import com.ixsavel.tv.channel.AppPrefs;
+import com.ixsavel.tv.callback.ResultListener;
+import com.ixsavel.tv.entity.VersionEntity;
+import com.ixsavel.tv.play.MediaUtil;
+import com.ixsavel.tv.play.lib.LibMediaException;
+import com.ixsavel.tv.ui.dialog.DownloadProgressDialog;
+import com.ixsavel.tv.ui.dialog.TTDialog;
+import com.ixsavel.tv.ui.dialog.TTDialogBuilder;
+import com.ixsavel.tv.ui.receiver.DownloadCallback;
+import com.ixsavel.tv.ui.receiver.UpdateBroadCastReceiver;
+import com.ixsavel.tv.ui.view.CustomTextView;
+import com.ixsavel.tv.ui.view.GifView;
+import com.ixsavel.tv.ui.view.HomeFMItemContainer;
+import com.ixsavel.tv.ui.view.HomeItemContainer;
+import com.ixsavel.tv.ui.view.MarqueeView;
+import com.ixsavel.tv.util.FileSizeFormatter;
+import com.ixsavel.tv.util.FileUtils;
+import com.ixsavel.tv.util.Logger;
+import com.ixsavel.tv.util.PlatformConstants;
+import com.ixsavel.tv.util.ToastUtils;
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class MainActivity extends BaseActivity implements View.OnClickListener,ResultListener<VersionEntity>,DownloadCallback {
+	
+	@BindView(R.id.recommend_music_layout)
+	HomeItemContainer mRLRecommend;
+	
+	@BindView(R.id.channel_music_layout)
+	HomeItemContainer mRLChannel;
+	
+	@BindView(R.id.home_collection_layout)
+	HomeItemContainer mRLCollection;
+	
+	@BindView(R.id.fm_music_layout)
+	HomeFMItemContainer mRLFM;
+	
+	@BindView(R.id.music_classification_layout)
+	HomeItemContainer mRLMusic;
+	
+	@BindView(R.id.play_history_layout)
+	HomeItemContainer mRLPlayHistory;
+	
+	@BindView(R.id.play_and_name_layout)
+	RelativeLayout mRLPlayAndName;
+	
+	private String todayDate;
+	
+	private BasePresenter presenter;
+	
+	TTDialog updateDialog;
+	
+	VersionEntity versionEntity;
+	
+	UpdateBroadCastReceiver updateReceiver;
+	
+	private DownloadManager downloadManager;
+	
+	DownloadProgressDialog progressDialog;
+
+	Handler handler = new MainActivityHandler(this);
+	
+	private void bindListeners() {
+		mRLPlayAndName.setOnClickListener(new MainActivityPlayClickListener(this));
+		mRLRecommend.setOnClickListener(this);
+		mRLChannel.setOnClickListener(this);
+		mRLCollection.setOnClickListener(this);
+		mRLFM.setOnClickListener(this);
+		mRLMusic.setOnClickListener(this);
+		mRLPlayHistory.setOnClickListener(this);
+		mRLPlayAndName.setOnFocusChangeListener(new MainActivityPlayFocusListener(this));
+	}
+	
+	@Override
+	public View createContentView() {
+		return LayoutInflater.from(this).inflate(R.layout.tt_activity_main, null);
+	}
+	
+	@Override
+	protected void initData() {
+		updateReceiver = new UpdateBroadCastReceiver();
+		try {
+			MediaUtil.getLibVlcInstance();
+		} catch (LibMediaException e) {
+			e.printStackTrace();
+			Logger.error("message---LibVLC failed to initialize (LibVlcException)");
+		}
+		todayDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		presenter = new VersionPresenter(this);
+		presenter.load(PlatformConstants.PLATFORM_ID);
+	}
+
+	@Override
+	protected void initViews() {
+		titleView = (CustomTextView)findViewById(R.id.title);
+		gifView = (GifView)findViewById(R.id.gv_animation);
+		marqueeView = (MarqueeView) findViewById(R.id.message_game_background);
+		mRLPlayAndName.setNextFocusDownId(R.id.recommend_music_layout);
+		bindListeners();
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent();
+		switch (v.getId()) {
+		case R.id.recommend_music_layout:
+			intent.setClass(this, RecommendActivity.class);
+			break;
+		case R.id.fm_music_layout:
+			intent.setClass(this, FMCityActivity.class);
+			break;
+		case R.id.channel_music_layout:
+			intent.setClass(this, ChannelActivity.class);
+			break;
+		case R.id.play_history_layout:
+			intent.setClass(this, PlayHistoryActivity.class);
+			break;
+		case R.id.music_classification_layout:
+			intent.setClass(this, MusicGenreActivity.class);
+			break;
+		case R.id.home_collection_layout:
+			intent.setClass(this, CollectionActivity.class);
+			break;
+
+		default:
+			break;
+		}
+		startActivity(intent);
+	}
+	
+	@Override
+	protected boolean dispatchKey(int keyCode, KeyEvent event) {
+		if(keyCode == KeyEvent.KEYCODE_BACK){
+			Intent intent = new Intent(MainActivity.this,FinishActivity.class);
+			startActivity(intent);
+		}else{
+			boolean musicIsFoucused = mRLMusic.isFocused();
+			if(musicIsFoucused && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT){
+				return true;
+			}
+			boolean collectionIsFoucused = mRLCollection.isFocused();
+			if(collectionIsFoucused && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT){
+				return true;
+			}
+			boolean recommendisfoucused = mRLRecommend.isFocused();
+			if(recommendisfoucused && keyCode == KeyEvent.KEYCODE_DPAD_DOWN){
+				return true;
+			}				
+			boolean channelisfoucused = mRLChannel.isFocused();
+			if(channelisfoucused && keyCode == KeyEvent.KEYCODE_DPAD_DOWN){
+				return true;
+			}
+			
+			boolean playHistoryIsFoucused = mRLPlayHistory.isFocused();
+			if(playHistoryIsFoucused && keyCode == KeyEvent.KEYCODE_DPAD_DOWN){
+				return true;
+			}
+			boolean collectionIsFoucuseda = mRLCollection.isFocused();
+			if(collectionIsFoucuseda && keyCode == KeyEvent.KEYCODE_DPAD_DOWN){
+				return true;
+			}
+			boolean fmIsFoucused = mRLFM.isFocused();
+			if(fmIsFoucused && keyCode == KeyEvent.KEYCODE_DPAD_DOWN){
+				mRLFM.setNextFocusDownId(R.id.channel_music_layout);
+			}
+		}
+		return false;
+	}
+	
+	@Override
+	public void onLoadSuccess(VersionEntity versionEntity) {
+		this.versionEntity = versionEntity;
+		if(this.versionEntity.getV() != null && !"".equals(this.versionEntity.getV()) && !PlatformConstants.PLATFORM_ID.equals(this.versionEntity.getV())){
+			if(this.versionEntity.getForce() == 1){
+				showUpdateDialog(this.versionEntity, getString(R.string.force_update_confirm_message), true);
+				updateDialog.show();
+			}else{
+				if(!todayDate.equals(AppPrefs.getAvatar())){
+					showUpdateDialog(this.versionEntity, getString(R.string.update_confirm_message), false);
+					updateDialog.show();
+					AppPrefs.setAvatar(todayDate);
+				}
+			}
+		}
+	}
+	
+	private void showUpdateDialog(VersionEntity entity, String confirm,boolean bforce) {
+		TTDialogBuilder builder = new TTDialogBuilder(this);
+		builder.setTitle(getString(R.string.app_name)+entity.getV()+getString(R.string.update_online));
+		builder.setMessage(entity.getIntro());
+		if(bforce){
+			builder.setCancelable(false);
+		}else{
+			builder.setCancelable(true);
+		}
+		builder.setPositiveButton(getString(R.string.download), new MainActivityDialogOkListener(this));
+		builder.setNegativeButton(confirm, new MainActivityConfirmDialogListener(this,bforce));
+		updateDialog = builder.create();
+	}
+	
+	@Override
+	public void fail(String message) {
+		Log.i("info","Version-->"+message);
+	}
+
+	@Override
+	public void start() {
+		
+	}
+
+	@Override
+	public void finish2() {
+		
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		updatePlayState();
+		//注册系统广播接收者
+		registerReceiver(updateReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+		//友盟统计
+		MobclickAgent.onPageStart("MainActivity");
+		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		//友盟统计
+		MobclickAgent.onPageEnd("MainActivity");
+		MobclickAgent.onPause(this);
+	}
+	
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if(updateReceiver != null){
+			unregisterReceiver(updateReceiver);
+		}
+	}
+	
+	private void startDownload(VersionEntity entity) {
+		com.a.a.c.d.a("addDownloadTask "+entity.getUrl(), new Object[0]);
+		downloadManager = (DownloadManager) TvApplication.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
+		Uri uri = Uri.parse(entity.getUrl());
+		DownloadManager.Request request = new DownloadManager.Request(uri);
+		// 通知栏中显示下载的进度条
+		request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
+		request.setVisibleInDownloadsUi(true);
+
+		request.setTitle(getString(R.string.app_name));
+
+		//设置download file storage directory
+		File dir = Environment.getExternalStoragePublicDirectory("ixsavel/tv/apktemp");
+		FileUtils.deleteRecursively(dir.getPath());
+		if(!dir.exists()){
+			dir.mkdirs();
+		}
+		String title = getString(R.string.app_name)+entity.getV();
+		request.setDestinationInExternalPublicDir("ixsavel/tv/apktemp", title+".apk");
+
+		long downloadId = downloadManager.enqueue(request);
+		AppPrefs.saveLong(title, downloadId);
+		if(downloadId != 0){
+			System.out.println(title+"---"+downloadId);
+			handler.obtainMessage(102, downloadId).sendToTarget();
+		}
+	}
+	
+	@Override
+	public void onDownloadRunning(long downloadId) {
+		Log.i("info","UpdateProgress------->>>>"+downloadId);
+		handler.obtainMessage(102, downloadId).sendToTarget();
+	}
+	
+	private void refreshDownloadStatus(long id){
+		DownloadManager.Query query = new DownloadManager.Query();
+		query.setFilterById(id);
+		Cursor cursor = downloadManager.query(query);
+		if (cursor != null && cursor.moveToFirst()) {
+			int index = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
+			int status = cursor.getInt(index);
+			int totalBytesColumnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);  
+			int downloadBytesColumnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
+			int totalBytes = cursor.getInt(totalBytesColumnIndex);
+			int downloadBytes = cursor.getInt(downloadBytesColumnIndex);
+			StringBuilder dialogMessage = new StringBuilder();
+			dialogMessage.append(FileSizeFormatter.format(downloadBytes))
+			.append(" / ").append(FileSizeFormatter.format(totalBytes));
+			Log.d("tag", dialogMessage.toString());
+			switch (status) {
+			case DownloadManager.STATUS_PAUSED:
+				Log.v("tag", "STATUS_PAUSED");
+			case DownloadManager.STATUS_PENDING:
+				Log.v("tag", "STATUS_PENDING");
+			case DownloadManager.STATUS_RUNNING:
+				Log.i("info", "STATUS_RUNNING");
+				Log.i("info","DialogMessage--------->"+dialogMessage.toString());
+				progressDialog.setMax(totalBytes);
+				progressDialog.setProgress(downloadBytes);
+				progressDialog.setMessage(dialogMessage.toString());
+				handler.obtainMessage(102, id).sendToTarget();
+				break;
+			case DownloadManager.STATUS_FAILED:
+				Log.v("tag", "STATUS_FAILED");
+				//清除已下载的内容
+				downloadManager.remove(id);
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void updateTitle() {
+		if(progressDialog != null){
+			progressDialog.cancel();		
+		}
+	}
+
+	@Override
+	public void onStatusChanged(String status) {
+		if(progressDialog != null){
+			progressDialog.cancel();
+		}
+		if(versionEntity.getForce() == 1){
+			ToastUtils.show(TvApplication.getContext(), status);
+		}else{
+			ToastUtils.show(TvApplication.getContext(), status);
+		}
+
+	}
+
+	@Override
+	protected void onDestroy() {
+		presenter.release();
+		presenter = null;
+		super.onDestroy();
+	}
+	
+	static class MainActivityHandler extends Handler {
+		
+		WeakReference<MainActivity> reference;
+		
+		MainActivity activity;
+		
+		public MainActivityHandler(MainActivity context) {
+			reference = new WeakReference<>(context);
+		}
+		
+		@Override
+		public void handleMessage(Message msg) {
+			activity = reference.get();
+			if(activity == null){
+				return;
+			}
+			switch (msg.what) {
+			case 102:
+				activity.refreshDownloadStatus((Long)msg.obj);
+				break;
+			default:
+				break;
+			}
+		}
+		
+	}
+	
+	class MainActivityDialogOkListener implements DialogInterface.OnClickListener{
+		
+		private MainActivity context;
+		
+		public MainActivityDialogOkListener(MainActivity context) {
+			this.context = context;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			updateDialog.dismiss();
+			context.progressDialog = new DownloadProgressDialog(context);
+			if(context.versionEntity.getForce() == 0){
+				context.progressDialog.setCancelable(true);
+			}else{
+				context.progressDialog.setCancelable(false);
+			}
+			context.progressDialog.show();
+			context.startDownload(context.versionEntity);
+		}
+		
+	}
+	
+	class MainActivityConfirmDialogListener implements DialogInterface.OnClickListener{
+		
+		private MainActivity context;
+		
+		private boolean isForce;
+		
+		public MainActivityConfirmDialogListener(MainActivity context, boolean isForce) {
+			this.context = context;
+			this.isForce = isForce;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			if(isForce){
+				context.finish();
+			}
+			updateDialog.dismiss();
+		}
+		
+	}
+	
+	class MainActivityPlayFocusListener implements View.OnFocusChangeListener{
+		
+		private Activity context;
+		
+		public MainActivityPlayFocusListener(Activity context) {
+			this.context = context;
+		}
+
+		@Override
+		public void onFocusChange(View v, boolean hasFocus) {
+			if (hasFocus) {
+				// 此处为得到焦点时的处理内容
+				((TextView) v.findViewById(R.id.play_music_name)).setTextColor(context.getResources().getColor(R.color.color_fff6c489));
+			} else {
+				// 此处为失去焦点时的处理内容
+				((TextView) v.findViewById(R.id.play_music_name)).setTextColor(context.getResources().getColor(R.color.color_ffffffff));
+			}
+		}
+		
+	}
+	
+	class MainActivityPlayClickListener implements View.OnClickListener{
+
+		private MainActivity mainActivity;
+		
+		public MainActivityPlayClickListener(MainActivity context) {
+			this.mainActivity = context;
+		}
+
+		@Override
+		public void onClick(View v) {
+			mainActivity.jumpToPlayingActivity();
+		}
+		
+	}
+
+}

@@ -1,0 +1,186 @@
+package com.ixsavel.tv.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.ixsavel.tv.R;
+import com.ixsavel.tv.presenter.AdPresenter;
+import com.ixsavel.tv.presenter.BasePresenter;
+import com.ixsavel.tv.channel.AppPrefs;
+import com.ixsavel.tv.callback.ResultListener;
+import com.ixsavel.tv.datacollect.ChannelOperation;
+import com.umeng.analytics.MobclickAgent;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Splash screen. The ad presenter supplies a channel, an image is loaded for it and shown at most
+ * three times a day, and then the main screen opens.
+ */
+public class WelcomeActivity extends BaseActivity implements ResultListener {
+    @BindView(R.id.start_screen) ImageView ivStart;
+
+    /**
+     * This is never changed, so it serves as the reset value 0 for the stored launch count.
+     */
+    private static int launchCount = 0;
+    private BasePresenter presenter;
+    private String today;
+    private Handler handler = new Handler();
+    Bitmap splashBitmap;
+    boolean splashEnabled = true;
+
+    // Package-level access to the private splash helper
+    static void access$4700(WelcomeActivity activity, Bitmap bitmap) {
+        activity.showSplashBitmap(bitmap);
+    }
+
+    @Override
+    public void deliver(Object obj) {
+        // The presenter must deliver a String; any other type throws ClassCastException.
+        processChannel((String) obj);
+    }
+
+    private void updateTitle() {
+        presenter.load(null);
+    }
+
+    /**
+     * 首先加载欢迎页面请求渠道
+     */
+    public void processChannel(String channel) {
+        // Both null and empty channels take the else branch.
+        if (!"".equals(channel) && channel != null) {
+            String prevChannel = AppPrefs.getAccount();
+            // A new or changed channel resets the count and stores today's date in the nickname
+            // preference.
+            if ("".equals(prevChannel) || !channel.equals(prevChannel)) {// 如果上一个和当前不一致的话
+                AppPrefs.setAccount(channel);
+                AppPrefs.setLaunchCount(launchCount);
+                AppPrefs.setNickname(today);
+            }
+            new WelcomeLogoLoadTask(this).execute(channel);
+
+        } else {
+            AppPrefs.setAccount("");
+            AppPrefs.setLaunchCount(launchCount);
+            AppPrefs.setNickname("");
+            // With no channel, no image is loaded and a runnable fires after 1.5 s.
+            handler.postDelayed(new WelcomeTimeoutRunnable(this), 1500);
+        }
+    }
+
+    @Override
+    public void fail(String errorMSG) {
+        setContentView(R.layout.start_screen);
+        handler.postDelayed(new WelcomeGotoMainRunnable(this), 1500);
+    }
+
+    @Override
+    public void finish2() {
+    }
+
+    @Override
+    public void start() {
+    }
+
+    /**
+     * The nickname preference holds the date (yyyy-MM-dd) of the last count reset.
+     */
+    private void showSplashBitmap(Bitmap bitmap) {
+        String channel = AppPrefs.getAccount();
+        int launchCount = AppPrefs.getLaunchCount();
+
+        String nickname = AppPrefs.getNickname();
+        if (today.equals(nickname)) {
+            // The image is skipped when there is no channel or it has already been shown three
+            // times today.
+            if ("".equals(channel) || launchCount >= 3) {
+                handler.postDelayed(new WelcomeRetryRunnable(this), 1500);
+            } else {
+                launchCount++;
+                if (launchCount <= 3) {
+                    AppPrefs.setLaunchCount(launchCount);
+                    ivStart.setImageBitmap(bitmap);
+                    handler.postDelayed(new WelcomeFallbackRunnable(this), 3000);
+                } else {
+                    gotoMain();
+                }
+            }
+        } else {// 如果第二天
+            // On a new date the count is reset and the method runs once more. The second call sees
+            // today's date, so the recursion stops there.
+            AppPrefs.setNickname(today);
+            AppPrefs.setLaunchCount(WelcomeActivity.launchCount);// 启动次数还原0
+            showSplashBitmap(bitmap);
+        }
+    }
+
+    final void gotoMain() {
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
+        finish();
+
+    }
+
+    @Override
+    protected boolean dispatchKey(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (splashBitmap != null) {
+            splashBitmap.recycle();
+            splashBitmap = null;
+        }
+
+        presenter.release();
+        presenter = null;
+
+        super.onDestroy();
+    }
+
+    @Override
+    public View createContentView() {
+        View contentView = LayoutInflater.from(this).inflate(R.layout.start_screen, null);
+        return contentView;
+    }
+
+    @Override
+    protected void initData() {
+        presenter = new AdPresenter(this);
+        // The default time zone is used, so the daily limit resets at local midnight.
+        today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        updateTitle();
+    }
+
+    @Override
+    protected void initViews() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ChannelOperation.active();
+        ChannelOperation.install();
+        ChannelOperation.requestNet();
+        MobclickAgent.onPageStart("WelcomeActivity"); // 统计页面
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("WelcomeActivity");
+        MobclickAgent.onPause(this);
+    }
+}

@@ -1,0 +1,50 @@
+package com.ixsavel.tv.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+import com.ixsavel.tv.R;
+import com.ixsavel.tv.entity.FmProgrammeListEntity;
+import com.ixsavel.tv.ui.view.CustomTextView;
+
+/**
+ * Programme list for FM playback; both the highlight and the playing label follow playIndex.
+ */
+public class PlayFMAdapter extends CommonAdapter<FmProgrammeListEntity> {
+
+	public PlayFMAdapter(Context context) {
+		super(context, 2130968621);
+	}
+
+	@Override
+	public void bindView(ViewHolder holder, FmProgrammeListEntity entity) {
+		CustomTextView numbers_text = (CustomTextView) holder.findView(2131558552);
+		CustomTextView name_text = (CustomTextView) holder.findView(2131558554);
+		CustomTextView playing_text = (CustomTextView) holder.findView(R.id.id_playing_text);
+		int position = holder.getPosition();
+
+		if (playIndex == position) {
+			numbers_text.setTextColor(Color.parseColor("#31d4ff"));
+			name_text.setTextColor(Color.parseColor("#31d4ff"));
+			playing_text.setVisibility(View.VISIBLE);
+		} else {
+			numbers_text.setTextColor(Color.parseColor("#ffffff"));
+			name_text.setTextColor(Color.parseColor("#ffffff"));
+			playing_text.setVisibility(View.GONE);
+		}
+		// Types "empty" and "shutdown" show fixed status text; any other type, null included,
+		// shows the program name.
+		if("empty".equals(entity.getType())){
+			numbers_text.setText(R.string.accessing_broadcast_data);
+		}else if("shutdown".equals(entity.getType())){
+			numbers_text.setText(R.string.off_now);
+		}else{
+			numbers_text.setText(entity.getProgram_name());
+		}
+		
+		// The start time shows in every case.
+		name_text.setText(entity.getStart_time());
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.ixsavel.tv.ui.play;
+
+/**
+ * Picks one of two favorite images from the given state; it runs through runOnUiThread.
+ */
+class FavoriteIconTask implements Runnable {
+    final PlayAlbumActivity activity;
+    final boolean isFavorite;
+
+    FavoriteIconTask(PlayAlbumActivity playAlbumActivity, boolean isChecked) {
+        activity = playAlbumActivity;
+        isFavorite = isChecked;
+    }
+
+    @Override
+    public void run() {
+        if (isFavorite) {
+            activity.favoriteButton.setImageResource(2130837664);
+        } else {
+            activity.favoriteButton.setImageResource(2130837670);
+        }
+    }
+}

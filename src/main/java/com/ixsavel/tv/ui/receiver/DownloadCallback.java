@@ -1,0 +1,7 @@
+package com.ixsavel.tv.ui.receiver;
+
+public interface DownloadCallback {
+	void onDownloadRunning(long id);
+	void onStatusChanged(String msg);
+	void updateTitle();
+}

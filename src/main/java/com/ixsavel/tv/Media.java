@@ -94,6 +94,29 @@ public class Media implements Parcelable {
         return fmFrequency;
     }
 
+    /** The album id, or the station id for live media. */
+    public void setId(int id) {
+        this.albumId = id;
+    }
+
+    /** The episode id. */
+    public void setSubId(int subId) {
+        this.vodId = subId;
+    }
+
+    public void setUrl(String url) {
+        this.playUrl = url;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.pictureUrl = imageUrl;
+    }
+
+    /** An EnumPlayType value, kept as the record type that AudioService compares with it. */
+    public void setPlayType(int playType) {
+        this.recordType = playType;
+    }
+
     public int getMediaType(){
         if(TextUtils.isEmpty(playUrl))
             return MediaType.NONE.getCode();
@@ -101,6 +124,21 @@ public class Media implements Parcelable {
             return MediaType.MEDIATYPELIVE.getCode();
         else
             return MediaType.MEDIATYPEDEMAND.getCode();
+    }
+
+    /** What getMediaType reports: nothing to play, a live station, or an on-demand episode. */
+    public enum MediaType {
+        NONE(0), MEDIATYPELIVE(1), MEDIATYPEDEMAND(2);
+
+        private final int code;
+
+        MediaType(int code) {
+            this.code = code;
+        }
+
+        public int getCode() {
+            return code;
+        }
     }
 
     public Media() {

@@ -7,12 +7,14 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.StrictMode;
 
-import com.a.a.a.a.b.c;
 import com.ixsavel.tv.channel.PlaybackState;
 import com.ixsavel.tv.ui.base.UiManager;
 import com.ixsavel.tv.util.Logger;
 import com.ixsavel.tv.play.AudioUtil;
 import com.umeng.analytics.MobclickAgent;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class TvApplication extends Application{
 
@@ -67,12 +69,12 @@ public class TvApplication extends Application{
     private void initImageLoader(Context context) {
 
         // Thread.NORM_PRIORITY - 2 is 3, and 30 * 1024 * 1024 is 31457280.
-        com.a.a.b.h config = new com.a.a.b.h(context)
-                .a(Thread.NORM_PRIORITY - 2)
-                .a(new c())
-                .a(com.a.a.b.a.h.LIFO)
-                .b(30 * 1024 * 1024)
-                .a();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(Thread.NORM_PRIORITY - 2)
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .diskCacheSize(30 * 1024 * 1024)
+                .build();
 
         // The built config is handed to a separate thread, so onCreate does not wait on it.
         new Thread(new ConfigLoadTask(this, config)).start();

@@ -352,14 +352,14 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 			if (mMediaCore != null && mMediaCore.getMediaList() != null) {
 				mMediaCore.getMediaList().remove(position);
 				int size = mMediaCore.getMediaList().size();
-				// Removing the playing item plays whatever slid into its slot. If it was the last
-				// one, playIndex(size) is out of range and playIndex falls back to index 0.
+				// Removing the playing item plays whatever slid into its slot, or the new last item
+				// when it was the last one.
 				if (mCurrentIndex == position) {
 					if (position < size) {
 						playIndex(mCurrentIndex);
 					} else {
 						int lastIndex = size - 1;
-						playIndex(size);
+						playIndex(lastIndex);
 					}
 				} else if (position == mCurrentIndex + 1 && position == size) { // the removed track was the last one, right after the current track
 					mNextIndex = -1;

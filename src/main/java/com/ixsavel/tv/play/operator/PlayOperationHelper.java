@@ -24,7 +24,7 @@ public class PlayOperationHelper {
         if(!isEqual(param)) {
             pausePlayer();
             PlayPresenter presenter = new PlayPresenter(param, null);
-            presenter.load(0);
+            presenter.load(EnumPlayType.PLAYTYPE_DEMAND.getValue());
         }
     }
 

@@ -73,7 +73,7 @@ public class PlayerDataRestoreRunnable implements Runnable {
                             case PLAYTYPE_DEMAND:
                                 // Play info is saved only when a position was restored.
                                 if (index != -1) {
-                                    PlayInfoStore.saveCurPlayInfo(playBase.getSubPlayUrl(), playBase.getSubName(), playBase.getName());
+                                    PlayInfoStore.saveCurPlayInfo(playBase.getSubPlayUrl(), playBase.getName(), playBase.getSubName());
                                 }
                                 PlayerDataOperator.loadMediaToPlay(0, index);
                                 break;

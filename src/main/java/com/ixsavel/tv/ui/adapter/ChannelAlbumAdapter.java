@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ixsavel.tv.R;
 import com.ixsavel.tv.entity.ChannelAlbumEntity;
-import com.ixsavel.tv.util.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Grid of channel albums with captions and covers fetched by URL; the highlighted cell follows

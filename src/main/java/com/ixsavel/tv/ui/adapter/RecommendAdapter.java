@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.ixsavel.tv.R;
 import com.ixsavel.tv.entity.RecommendEntity;
 import com.ixsavel.tv.ui.view.CustomGridView;
-import com.ixsavel.tv.util.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Grid of recommended items with captions and covers fetched by URL; the highlighted cell follows

@@ -32,7 +32,7 @@ import com.ixsavel.tv.ui.database.RecordDao;
 import com.ixsavel.tv.ui.view.CustomButton;
 import com.ixsavel.tv.ui.view.CustomMultiLineTextView;
 import com.ixsavel.tv.ui.view.CustomTextView;
-import com.ixsavel.tv.util.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixsavel.tv.util.Logger;
 import com.ixsavel.tv.util.ProgramValueInfo;
 import com.ixsavel.tv.util.TimeUtils;

@@ -22,7 +22,7 @@ class ChannelActivityHandler extends Handler {
             // 刷新当前页，arg1为选中位置
             activity.mGVChannel.setSelection(msg.arg1);
             activity.mGVChannel.setCurrentPosition(msg.arg1);
-            activity.channelAdapter.setItems(activity.getPageChannels(activity.currentPage));
+            activity.channelAdapter.setItems(ChannelActivity.access$1700(activity, activity.currentPage));
             activity.mTVPage.setText(String.valueOf(activity.currentPage));
             activity.mTVSumPage.setText(String.valueOf(activity.pageCount));
             activity.mGVChannel.setPage(activity.currentPage, activity.pageCount);
@@ -54,14 +54,14 @@ class ChannelActivityHandler extends Handler {
             if(activity.currentPage > activity.pageCount){
                activity.currentPage = activity.pageCount;
             }
-            // The redraw with selection 0 is queued before notifyPage runs for arg1 4 or 9.
+            // The redraw with selection 0 is queued before turnPage runs for arg1 4 or 9.
             activity.handler.obtainMessage(0,0, 0).sendToTarget();
             switch (msg.arg1){
                case 4:
-                  activity.notifyPage(4, 0);
+                  ChannelActivity.access$1900(activity, 4, 0);
                   break;
                case 9:
-                  activity.notifyPage(9, 5);
+                  ChannelActivity.access$1900(activity, 9, 5);
                   break;
                default:
                   break;

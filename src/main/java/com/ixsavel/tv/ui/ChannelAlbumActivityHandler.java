@@ -23,7 +23,7 @@ class ChannelAlbumActivityHandler extends Handler {
             // 刷新当前页，arg1为选中位置
             activity.mGVChannel.setSelection(msg.arg1);
             activity.mGVChannel.setCurrentPosition(msg.arg1);
-            activity.adapter.setItems(activity.getPageItems(activity.currentPage));
+            activity.adapter.setItems(ChannelAlbumActivity.pageItemsOf(activity, activity.currentPage));
             activity.mTVPage.setText(String.valueOf(activity.currentPage));
             activity.mTVSumPage.setText(String.valueOf(activity.totalPages));
             activity.mGVChannel.setPage(activity.currentPage, activity.totalPages);
@@ -59,10 +59,10 @@ class ChannelAlbumActivityHandler extends Handler {
             activity.handler.obtainMessage(0,0, 0).sendToTarget();
             switch (msg.arg1){
                case 4:
-                  activity.navigatePage(4, 0);
+                  ChannelAlbumActivity.navigatePageOf(activity, 4, 0);
                   break;
                case 9:
-                  activity.navigatePage(9, 5);
+                  ChannelAlbumActivity.navigatePageOf(activity, 9, 5);
                   break;
                default:
                   break;

@@ -20,10 +20,10 @@ class ChannelAlbumGridFocusListener implements View.OnFocusChangeListener {
       if(hasFocus) {
          Log.i("info", "GV失去焦点");
          activity.mGVChannel.setSelection(0);
-         activity.adapter.setFocusPosition(0);
+         activity.adapter.setSelectIndex(0);
       } else {
          Log.i("info", "GV获得焦点");
-         activity.adapter.setFocusPosition(-1);
+         activity.adapter.setSelectIndex(-1);
       }
    }
 }

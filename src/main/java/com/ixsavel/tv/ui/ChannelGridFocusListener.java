@@ -20,10 +20,10 @@ class ChannelGridFocusListener implements View.OnFocusChangeListener {
       if(hasFocus) {
          Log.i("info", "GV失去焦点");
          activity.mGVChannel.setSelection(0);
-         activity.channelAdapter.setFocusPosition(0);
+         activity.channelAdapter.setSelectIndex(0);
       } else {
          Log.i("info", "GV获得焦点");
-         activity.channelAdapter.setFocusPosition(-1);
+         activity.channelAdapter.setSelectIndex(-1);
       }
    }
 }

@@ -112,12 +112,15 @@ public class CollectionActivity extends BaseActivity {
                     mTVNoCollect.setVisibility(View.GONE);
                     // arg1 is 0 after paging forward, pageSize - 1 after paging back, or the value
                     // sendIndexMessage picked.
+                    mGVCollect.setSelection(msg.arg1);
+                    adapter.updatePageNumbers(currentPage, totalPages, data.size());
                     adapter.switchData(data, msg.arg1);
 
                     //设置当前页和总页数
                     mTVPage.setText(String.valueOf(currentPage));
                     // Shown as e.g. "2" beside "/3".
                     mTVSumPage.setText("/" + String.valueOf(totalPages));
+                    mGVCollect.setPage(currentPage, totalPages);
                     break;
                 case 1://反向翻页
                     if (currentPage == 1) {//首页无法上翻
@@ -162,6 +165,12 @@ public class CollectionActivity extends BaseActivity {
                 case 3://无收藏列表
                     mGVCollect.setVisibility(View.GONE);
                     mTVNoCollect.setVisibility(View.VISIBLE);
+                    break;
+                case 4://清空收藏
+                    // As in the play history, the empty state follows only a successful delete.
+                    if (recordStore.deleteAllCollect()) {
+                        handler.obtainMessage(3, 6, 0).sendToTarget();
+                    }
                     break;
             }
         }

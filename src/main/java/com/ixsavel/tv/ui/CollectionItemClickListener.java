@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ixsavel.tv.entity.RecordEntity;
-import com.ixsavel.tv.entity.RecordEntity$EHItemType;
 import com.ixsavel.tv.play.operator.EnumPlayType;
 import com.ixsavel.tv.ui.play.PlayAlbumActivity;
 
@@ -27,7 +26,7 @@ class CollectionItemClickListener
     Intent intent = new Intent();
     // Live FM records open the album player in live mode with fm_id. Album records open it in
     // on-demand mode with album_id. Records of any other type are ignored.
-    if (RecordEntity$EHItemType.HI_TYPE_FM == record.getType())
+    if (RecordEntity.EHItemType.HI_TYPE_FM == record.getType())
     {
       intent.setClass(this.activity, PlayAlbumActivity.class);
       intent.putExtra("type", EnumPlayType.PLAYTYPE_LIVE.getValue());
@@ -35,7 +34,7 @@ class CollectionItemClickListener
       this.activity.startActivity(intent);
       return;
     }
-    if (RecordEntity$EHItemType.HI_TYPE_ALBUM == record.getType())
+    if (RecordEntity.EHItemType.HI_TYPE_ALBUM == record.getType())
     {
       intent.setClass(this.activity, PlayAlbumActivity.class);
       intent.putExtra("type", EnumPlayType.PLAYTYPE_DEMAND.getValue());

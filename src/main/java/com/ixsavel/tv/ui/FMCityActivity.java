@@ -1,13 +1,11 @@
 package com.ixsavel.tv.ui;
 
 import android.os.Handler;
-import android.os.Message;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
-import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -59,8 +57,7 @@ public class FMCityActivity extends BaseActivity implements ResultListener<List<
     private List<AreaEntity> areas;
     int currentPage = 1;//当前页面
     /**
-     * The sendIndexMessage thresholds and the index pageSize - 1 (19) are worked out from this
-     * size.
+     * The sendIndexMessage thresholds are worked out from this size.
      */
     private int pageSize = 20;//每一页area个数
     AreaAdapter adapter;
@@ -68,75 +65,16 @@ public class FMCityActivity extends BaseActivity implements ResultListener<List<
     /**
      * 地域电台Handler
      */
-    Handler handler = new Handler() {
-        // Message codes: 0 renders currentPage with arg1 as index, 1 pages back, 2 pages forward.
-        // There is no empty-list code here.
-        ArrayList<AreaEntity> data;
-        @Override
-        public void handleMessage(Message msg) {
-            switch (msg.what) {
-                case 0:
-                    //根据当前所在页码步获取显示area并更新gridView
-                    if (currentPage == totalPages) {
-                        // Item count on the last page, e.g. 45 areas over 3 pages give 45 - 40 =
-                        // 5.
-                        int mod = areas.size() - (totalPages - 1) * pageSize;
-                        switch (mod) {
-                            case 0:
-                                data = getPageAreas(currentPage);
-                                break;
-                            default:
-                                data = getPageAreas(currentPage);
-                                break;
-                        }
-                    } else {
-                        data = getPageAreas(currentPage);
-                    }
-                    adapter.switchData(data, msg.arg1);
-                    //设置当前页和总页数
-                    mTVPage.setText(String.valueOf(currentPage));
-                    mTVSumPage.setText("/" + String.valueOf(totalPages));
-                    break;
-                case 1://反向翻页
+    Handler handler = new FMCityHandler(this);
 
-                    if (currentPage == 1) {//无法上翻
-                        Toast.makeText(FMCityActivity.this, "亲，已经到了首页了~", Toast.LENGTH_SHORT).show();
-                        if (adapter.gridHasFocus()) {
-                            sendIndexMessage(msg.arg1, areas.size() - (totalPages - 1) * pageSize);
-                        } else {
-                            setGridAndPlayFocus(false, true);
-                        }
+    // Package-level access to the private paging helpers
+    static ArrayList<AreaEntity> access$1700(FMCityActivity activity, int page) {
+        return activity.getPageAreas(page);
+    }
 
-                    } else {//有上一页 切换
-                        // The earlier page is never the last one, so it is full and index 19
-                        // exists.
-                        currentPage--;
-                        sendPageMessage(msg.arg1, (int) pageSize - 1);
-                    }
-
-
-                    break;
-                case 2://正向翻页
-
-                    if (currentPage == totalPages) {
-                        Toast.makeText(FMCityActivity.this, "亲，已经到了尾页了~", Toast.LENGTH_SHORT).show();
-                        if (adapter.gridHasFocus()) {
-                            sendPageMessage(msg.arg1, 0);
-                        } else {
-                            setGridAndPlayFocus(false, true);
-                        }
-
-                    } else {//有下一页
-                        // If this reaches the last page, sendPageMessage limits the index to items
-                        // that exist there.
-                        currentPage++;
-                        sendPageMessage(msg.arg1, 0);
-                    }
-
-                    break;
-            }
-        }
-    };
+    static void access$1900(FMCityActivity activity, int position, int index) {
+        activity.sendPageMessage(position, index);
+    }
 
     private void sendPageMessage(int position, int index) {
         if (currentPage == totalPages) {

@@ -1,16 +1,11 @@
 package com.ixsavel.tv.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
-import android.os.Message;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
-import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -30,7 +25,6 @@ import com.ixsavel.tv.ui.view.GifView;
 import com.ixsavel.tv.ui.view.MarqueeView;
 import com.umeng.analytics.MobclickAgent;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,9 +76,9 @@ public class GenreFMListActivity extends BaseActivity implements ResultListener<
 		mRLPlayAndName.setOnClickListener(new GenreFMListPlayClickListener(this));
 		mGVFMList.setOnFocusChangeListener(new GenreFMListFocusListener(this));
 		mRLPlayAndName.setOnFocusChangeListener(new GenreFMListPlayFocusListener(this));
-		mGVFMList.setOnItemSelectedListener(new GenreFMListItemSelectedListener());
-		mGVFMList.setOnItemClickListener(new GenreFMListItemClickListener());
-		actionButton.setOnClickListener(new GenreFMListButtonClickListener());
+		mGVFMList.setOnItemSelectedListener(new GenreFMListItemSelectedListener(this));
+		mGVFMList.setOnItemClickListener(new GenreFMListItemClickListener(this));
+		actionButton.setOnClickListener(new GenreFMListButtonClickListener(this));
 	}
 	
 	private void readGenreFromIntent() {
@@ -92,7 +86,7 @@ public class GenreFMListActivity extends BaseActivity implements ResultListener<
 		genre = (GenreEntity)intent.getSerializableExtra("GenreEntity");
 	}
 	
-	private ArrayList<GenreFMEntity> getPageItems(int page){
+	ArrayList<GenreFMEntity> getPageItems(int page){
 		ArrayList<GenreFMEntity> list = new ArrayList<GenreFMEntity>();
 		for(int i=pageSize*(page-1); i < pageSize*page; i++){
 			if(i < fmList.size()){
@@ -104,7 +98,7 @@ public class GenreFMListActivity extends BaseActivity implements ResultListener<
 		return list;
 	}
 	
-	private void navigateToPage(int count,int firstIn) {
+	void navigateToPage(int count,int firstIn) {
 		if(currentPage == pageCount){
 			int size = fmList.size()-(pageCount-1)*pageSize;
 			selectLastPageItem(count,size);
@@ -184,7 +178,7 @@ public class GenreFMListActivity extends BaseActivity implements ResultListener<
 	}
 
 	@Override
-	public void onLoadSuccess(List<GenreFMEntity> t) {
+	public void deliver(List<GenreFMEntity> t) {
 		if(t.size() > 0){
 			fmList = t;
 			pageCount = (fmList.size()+pageSize-1)/pageSize;
@@ -255,145 +249,6 @@ public class GenreFMListActivity extends BaseActivity implements ResultListener<
 		//友盟统计
 		MobclickAgent.onPageEnd("GenreFMListActivity");
 		MobclickAgent.onPause(this);
-	}
-	
-	class GenreFMListPlayFocusListener implements View.OnFocusChangeListener{
-		
-		private Activity context;
-		
-		public GenreFMListPlayFocusListener(Activity context) {
-			this.context = context;
-		}
-
-		@Override
-		public void onFocusChange(View v, boolean hasFocus) {
-			if(hasFocus){
-				v.setBackgroundColor(context.getResources().getColor(R.color.color_44fff600));
-			}else{
-				v.setBackgroundColor(context.getResources().getColor(R.color.color_20ffffff));
-			}
-		}
-		
-	} 
-	
-	class GenreFMListPlayClickListener implements View.OnClickListener{
-		
-		private GenreFMListActivity context;
-		
-		public GenreFMListPlayClickListener(GenreFMListActivity context) {
-			this.context = context;
-		}
-
-		@Override
-		public void onClick(View v) {
-			context.jumpToPlayingActivity();
-		}
-		
-	} 
-	
-	class GenreFMListFocusListener implements View.OnFocusChangeListener{
-		
-		private Activity context;
-		
-		public GenreFMListFocusListener(Activity context) {
-			this.context = context;
-		}
-
-		@Override
-		public void onFocusChange(View v, boolean hasFocus) {
-			if(hasFocus){
-				mTVPage.setTextColor(context.getResources().getColor(R.color.color_fff6c489));
-				mTVSumPage.setTextColor(context.getResources().getColor(R.color.color_fff6c489));
-			}else{
-				mTVPage.setTextColor(context.getResources().getColor(R.color.color_ffffffff));
-				mTVSumPage.setTextColor(context.getResources().getColor(R.color.color_ffffffff));
-			}
-		}
-		
-	} 
-	
-	static class GenreFMListHandler extends Handler{
-		
-		WeakReference<GenreFMListActivity> reference;
-		
-		GenreFMListActivity listActivity;
-		
-		public GenreFMListHandler(GenreFMListActivity listActivity) {
-			reference = new WeakReference<>(listActivity);
-		}
-		
-		@Override
-		public void handleMessage(Message msg) {
-			listActivity = reference.get();
-			if(listActivity == null){
-				return;
-			}
-			switch (msg.what) {
-			case 0:
-				ArrayList<GenreFMEntity> list = listActivity.getPageItems(listActivity.currentPage);
-				int currentPage = listActivity.currentPage;
-				listActivity.mTVPage.setText(currentPage+"");
-				listActivity.mTVSumPage.setText(listActivity.pageCount+"");
-				listActivity.adapter.updateList(list);
-				listActivity.mGVFMList.requestFocus();
-				listActivity.mGVFMList.setSelected(true);
-				// arg1 carries the position to select on the shown page
-				listActivity.mGVFMList.setSelection(msg.arg1);
-				break;
-			case 1:
-				if(listActivity.currentPage < listActivity.pageCount){
-					listActivity.currentPage++;
-					listActivity.handler.obtainMessage(0).sendToTarget();
-				}
-				break;
-			case 2:
-				if(listActivity.currentPage > 1){
-					listActivity.currentPage--;
-					listActivity.handler.obtainMessage(0).sendToTarget();
-				}
-				break;
-			case 3:
-				listActivity.navigateToPage(msg.arg1,msg.arg2);
-				break;
-			default:
-				break;
-			}
-		}
-		
-	}
-	
-	class GenreFMListItemSelectedListener implements OnItemSelectedListener{
-
-		@Override
-		public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-			
-		}
-
-		@Override
-		public void onNothingSelected(AdapterView<?> parent) {
-			
-		}
-		
-	}
-	
-	class GenreFMListItemClickListener implements OnItemClickListener{
-
-		@Override
-		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			GenreFMEntity entity = fmList.get(position+(currentPage-1)*pageSize);
-			jumpToPlayingActivity(entity);
-		}
-		
-	}
-	
-	class GenreFMListButtonClickListener implements View.OnClickListener{
-
-		@Override
-		public void onClick(View v) {
-			gifView.setVisibility(View.VISIBLE);			
-			presenter.load(Integer.valueOf(genre.getId()));
-		}
-		
 	}
 
 }

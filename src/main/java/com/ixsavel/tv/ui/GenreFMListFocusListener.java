@@ -24,11 +24,11 @@ class GenreFMListFocusListener implements View.OnFocusChangeListener {
             Log.i("info", "GV获得焦点");
             // Each time the grid gains focus, the selection restarts at position 0.
             activity.mGVFMList.setSelection(0);
-            activity.adapter.setSelectedPosition(0);
+            activity.adapter.setSelectIndex(0);
         } else {// 失去焦点
             Log.i("info", "GV失去焦点");
             // When focus leaves the grid, -1 is passed instead of a position.
-            activity.adapter.setSelectedPosition(-1);
+            activity.adapter.setSelectIndex(-1);
         }
     }
 }

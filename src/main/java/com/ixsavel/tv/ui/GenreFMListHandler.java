@@ -32,8 +32,8 @@ class GenreFMListHandler extends Handler {
                 ArrayList<GenreFMEntity> fmEntities = activity.getPageItems(activity.currentPage);
                 // The adapter is given the real item count of this page, which can be smaller than
                 // a full page.
-                activity.adapter.setPageInfo(activity.currentPage, activity.pageCount, fmEntities.size());
-                activity.adapter.setData(fmEntities);
+                activity.adapter.updatePageNumbers(activity.currentPage, activity.pageCount, fmEntities.size());
+                activity.adapter.setItems(fmEntities);
                 activity.mTVPage.setText(String.valueOf(activity.currentPage));
                 activity.mTVSumPage.setText(String.valueOf(activity.pageCount));
                 activity.mGVFMList.setPage(activity.currentPage, activity.pageCount);

@@ -20,7 +20,7 @@ class GenreFMListItemSelectedListener implements AdapterView.OnItemSelectedListe
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        activity.adapter.setSelectedPosition(position);
+        activity.adapter.setSelectIndex(position);
         Log.i("info", "GV-->item--position-->" + position);
     }
 

@@ -44,6 +44,7 @@ import com.ixsavel.tv.util.FileUtils;
 import com.ixsavel.tv.util.Logger;
 import com.ixsavel.tv.util.PlatformConstants;
 import com.ixsavel.tv.util.ToastUtils;
+import com.nostra13.universalimageloader.utils.L;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -71,7 +72,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,R
 	@BindView(R.id.play_history_layout)
 	HomeItemContainer mRLPlayHistory;
 	
-	@BindView(R.id.play_and_name_layout)
+	@BindView(R.id.rl_play_and_name)
 	RelativeLayout mRLPlayAndName;
 	
 	private String todayDate;
@@ -198,7 +199,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,R
 	}
 	
 	@Override
-	public void onLoadSuccess(VersionEntity versionEntity) {
+	public void deliver(VersionEntity versionEntity) {
 		this.versionEntity = versionEntity;
 		if(this.versionEntity.getV() != null && !"".equals(this.versionEntity.getV()) && !PlatformConstants.PLATFORM_ID.equals(this.versionEntity.getV())){
 			if(this.versionEntity.getForce() == 1){
@@ -270,8 +271,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,R
 		}
 	}
 	
-	private void startDownload(VersionEntity entity) {
-		com.a.a.c.d.a("addDownloadTask "+entity.getUrl(), new Object[0]);
+	void startDownload(VersionEntity entity) {
+		L.d("addDownloadTask "+entity.getUrl(), new Object[0]);
 		downloadManager = (DownloadManager) TvApplication.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
 		Uri uri = Uri.parse(entity.getUrl());
 		DownloadManager.Request request = new DownloadManager.Request(uri);
@@ -282,13 +283,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,R
 		request.setTitle(getString(R.string.app_name));
 
 		//设置download file storage directory
-		File dir = Environment.getExternalStoragePublicDirectory("ixsavel/tv/apktemp");
+		// The download manager takes only standard public folders, so the package goes below Download.
+		File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/ixsavel/tv/apktemp");
 		FileUtils.deleteRecursively(dir.getPath());
 		if(!dir.exists()){
 			dir.mkdirs();
 		}
 		String title = getString(R.string.app_name)+entity.getV();
-		request.setDestinationInExternalPublicDir("ixsavel/tv/apktemp", title+".apk");
+		request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "ixsavel/tv/apktemp/" + title+".apk");
 
 		long downloadId = downloadManager.enqueue(request);
 		AppPrefs.saveLong(title, downloadId);
@@ -304,7 +306,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,R
 		handler.obtainMessage(102, downloadId).sendToTarget();
 	}
 	
-	private void refreshDownloadStatus(long id){
+	void refreshDownloadStatus(long id){
 		DownloadManager.Query query = new DownloadManager.Query();
 		query.setFilterById(id);
 		Cursor cursor = downloadManager.query(query);
@@ -330,7 +332,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,R
 				progressDialog.setMax(totalBytes);
 				progressDialog.setProgress(downloadBytes);
 				progressDialog.setMessage(dialogMessage.toString());
-				handler.obtainMessage(102, id).sendToTarget();
+				handler.sendMessageDelayed(handler.obtainMessage(102, id), 1000);
 				break;
 			case DownloadManager.STATUS_FAILED:
 				Log.v("tag", "STATUS_FAILED");
@@ -366,113 +368,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,R
 		presenter.release();
 		presenter = null;
 		super.onDestroy();
-	}
-	
-	static class MainActivityHandler extends Handler {
-		
-		WeakReference<MainActivity> reference;
-		
-		MainActivity activity;
-		
-		public MainActivityHandler(MainActivity context) {
-			reference = new WeakReference<>(context);
-		}
-		
-		@Override
-		public void handleMessage(Message msg) {
-			activity = reference.get();
-			if(activity == null){
-				return;
-			}
-			switch (msg.what) {
-			case 102:
-				activity.refreshDownloadStatus((Long)msg.obj);
-				break;
-			default:
-				break;
-			}
-		}
-		
-	}
-	
-	class MainActivityDialogOkListener implements DialogInterface.OnClickListener{
-		
-		private MainActivity context;
-		
-		public MainActivityDialogOkListener(MainActivity context) {
-			this.context = context;
-		}
-
-		@Override
-		public void onClick(DialogInterface dialog, int which) {
-			updateDialog.dismiss();
-			context.progressDialog = new DownloadProgressDialog(context);
-			if(context.versionEntity.getForce() == 0){
-				context.progressDialog.setCancelable(true);
-			}else{
-				context.progressDialog.setCancelable(false);
-			}
-			context.progressDialog.show();
-			context.startDownload(context.versionEntity);
-		}
-		
-	}
-	
-	class MainActivityConfirmDialogListener implements DialogInterface.OnClickListener{
-		
-		private MainActivity context;
-		
-		private boolean isForce;
-		
-		public MainActivityConfirmDialogListener(MainActivity context, boolean isForce) {
-			this.context = context;
-			this.isForce = isForce;
-		}
-
-		@Override
-		public void onClick(DialogInterface dialog, int which) {
-			if(isForce){
-				context.finish();
-			}
-			updateDialog.dismiss();
-		}
-		
-	}
-	
-	class MainActivityPlayFocusListener implements View.OnFocusChangeListener{
-		
-		private Activity context;
-		
-		public MainActivityPlayFocusListener(Activity context) {
-			this.context = context;
-		}
-
-		@Override
-		public void onFocusChange(View v, boolean hasFocus) {
-			if (hasFocus) {
-				// 此处为得到焦点时的处理内容
-				((TextView) v.findViewById(R.id.play_music_name)).setTextColor(context.getResources().getColor(R.color.color_fff6c489));
-			} else {
-				// 此处为失去焦点时的处理内容
-				((TextView) v.findViewById(R.id.play_music_name)).setTextColor(context.getResources().getColor(R.color.color_ffffffff));
-			}
-		}
-		
-	}
-	
-	class MainActivityPlayClickListener implements View.OnClickListener{
-
-		private MainActivity mainActivity;
-		
-		public MainActivityPlayClickListener(MainActivity context) {
-			this.mainActivity = context;
-		}
-
-		@Override
-		public void onClick(View v) {
-			mainActivity.jumpToPlayingActivity();
-		}
-		
 	}
 
 }

@@ -29,8 +29,8 @@ class MainActivityHandler extends Handler {
         switch (msg.what) {
             case 100:// 开始下载新版本
                 // The receiver gets the force flag and the activity before the download starts.
-                activity.updateReceiver.setForce(activity.versionEntity.getForce());
-                activity.updateReceiver.setActivity(activity);
+                activity.updateReceiver.setInstallMode(activity.versionEntity.getForce());
+                activity.updateReceiver.setListener(activity);
                 activity.progressDialog = DownloadProgressDialog.show(activity, activity.getString(2131165216),
                         "", false, false, new MainActivityDialogCancelListener(this));
                 activity.startDownload(activity.versionEntity);

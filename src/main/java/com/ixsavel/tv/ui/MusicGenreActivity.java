@@ -114,7 +114,7 @@ public class MusicGenreActivity extends BaseActivity implements ResultListener<L
     }
 
     @Override
-    public void complete() {
+    public void finish2() {
     }
 
     @Override

@@ -21,7 +21,7 @@ class MusicGenreItemSelectedListener implements AdapterView.OnItemSelectedListen
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         activity.mGVMusicGenre.setCurrentPosition(position);
-        activity.adapter.setSelectedPosition(position);
+        activity.adapter.setSelectIndex(position);
         Log.i("info", "GV-->item--position-->" + position);
     }
 

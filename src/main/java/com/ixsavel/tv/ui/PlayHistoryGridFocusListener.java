@@ -17,10 +17,10 @@ class PlayHistoryGridFocusListener implements View.OnFocusChangeListener {
    public void onFocusChange(View view, boolean hasFocus) {
       if(hasFocus) {
          // 获得焦点的时候显示第一个播放项的焦点状态
-         activity.adapter.setFocusPosition(0);
+         activity.adapter.setSelectIndex(0);
          activity.mGVPlayHistory.setSelection(0);
       } else {
-         activity.adapter.setFocusPosition(-1);
+         activity.adapter.setSelectIndex(-1);
       }
    }
 }

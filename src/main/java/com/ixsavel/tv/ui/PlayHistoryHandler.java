@@ -29,11 +29,11 @@ class PlayHistoryHandler extends Handler {
                 // Binding a page hides the empty-list text and, below, shows the page bar again.
                 activity.mTVNoCollect.setVisibility(View.GONE);
                 activity.mGVPlayHistory.setSelection(msg.arg1);
-                ArrayList entities = activity.getPageRecords(activity.currentPage);
+                ArrayList entities = PlayHistoryActivity.access$1700(activity, activity.currentPage);
                 // The adapter is given the real record count of this page, which can be smaller
                 // than a full page.
-                activity.adapter.setPageInfo(activity.currentPage, activity.pageCount, entities.size());
-                activity.adapter.setData(entities);
+                activity.adapter.updatePageNumbers(activity.currentPage, activity.pageCount, entities.size());
+                activity.adapter.setItems(entities);
                 activity.mTVPage.setText(String.valueOf(activity.currentPage));
                 activity.mTVSumPage.setText(String.valueOf(activity.pageCount));
                 activity.mGVPlayHistory.setPage(activity.currentPage, activity.pageCount);
@@ -77,19 +77,19 @@ class PlayHistoryHandler extends Handler {
                 // just below it.
                 switch (msg.arg1) {
                     case 1:
-                        activity.sendPageUpdate(1, 0);
+                        PlayHistoryActivity.access$1900(activity, 1, 0);
                         break;
                     case 3:
-                        activity.sendPageUpdate(3, 2);
+                        PlayHistoryActivity.access$1900(activity, 3, 2);
                         break;
                     case 5:
-                        activity.sendPageUpdate(5, 4);
+                        PlayHistoryActivity.access$1900(activity, 5, 4);
                         break;
                     case 7:
-                        activity.sendPageUpdate(7, 6);
+                        PlayHistoryActivity.access$1900(activity, 7, 6);
                         break;
                     case 9:
-                        activity.sendPageUpdate(9, 8);
+                        PlayHistoryActivity.access$1900(activity, 9, 8);
                         break;
                     default:
                         break;

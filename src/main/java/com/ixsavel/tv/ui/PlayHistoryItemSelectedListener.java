@@ -19,7 +19,7 @@ class PlayHistoryItemSelectedListener implements AdapterView.OnItemSelectedListe
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        activity.adapter.setSelectedPosition(position);
+        activity.adapter.setSelectIndex(position);
     }
 
     /**

@@ -17,9 +17,9 @@ class RecommendGridFocusListener implements View.OnFocusChangeListener {
       if(hasFocus) {
          // 获得焦点的时候显示第一个推荐项的焦点状态
          activity.mGVRecommend.setSelection(0);
-         activity.adapter.setFocusPosition(0);
+         activity.adapter.setSelectIndex(0);
       } else {
-         activity.adapter.setFocusPosition(-1);
+         activity.adapter.setSelectIndex(-1);
       }
    }
 }

@@ -50,6 +50,6 @@ class WelcomeLogoLoadTask extends AsyncTask<String, Integer, Bitmap> {
       // gotoMain.
       activity.splashEnabled = false;
       activity.splashBitmap = bitmap;
-      activity.showSplashBitmap(activity.splashBitmap);
+      WelcomeActivity.access$4700(activity, activity.splashBitmap);
    }
 }

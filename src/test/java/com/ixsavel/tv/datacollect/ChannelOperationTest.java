@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ixsavel.tv.TestServer;
 import com.ixsavel.tv.channel.AppPrefs;
+import com.ixsavel.tv.channel.PrefsHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,8 @@ public class ChannelOperationTest {
     @Test
     public void reportsReachTheServerAndSetTheirFlagsOnce() {
         ContentServer server = TestServer.start();
+        // The store outlives one test's application; start from no reports made.
+        PrefsHolder.getPreferences().edit().clear().commit();
         int installs = server.getReportCount("install");
         int actives = server.getReportCount("active");
         int connects = server.getReportCount("connect");

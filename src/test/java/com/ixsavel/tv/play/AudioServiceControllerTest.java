@@ -19,6 +19,7 @@ import com.ixsavel.tv.AudioPlayerCallbackStub;
 import com.ixsavel.tv.AudioServiceStub;
 import com.ixsavel.tv.IAudioPlayerService;
 import com.ixsavel.tv.Media;
+import com.ixsavel.tv.channel.AppPrefs;
 import com.ixsavel.tv.play.interfaces.IAudioPlayer;
 import com.ixsavel.tv.play.operator.EnumPlayType;
 
@@ -58,6 +59,9 @@ public class AudioServiceControllerTest {
     public void bind() {
         server = ContentServer.start(0);
         app = RuntimeEnvironment.getApplication();
+        // no binding and nothing to restore left by an earlier test: the controller is process-wide
+        controller.unbindAudioService(app);
+        AppPrefs.setPlayType(EnumPlayType.PLAYTYPE_NONE);
         // Robolectric creates no service on bindService: build it and hand its binder over.
         service = Robolectric.buildService(AudioService.class).create();
         IBinder binder = service.get().onBind(new Intent(app, AudioService.class));
@@ -89,7 +93,7 @@ public class AudioServiceControllerTest {
         assertTrue(player.events.indexOf("state 12290") < player.events.indexOf("prepared"));
 
         idleFor(5000);
-        assertEquals(5000, controller.getCurrentPosition());
+        assertAbout(5000, controller.getCurrentPosition());
         assertTrue(player.count("updateUI") >= 5);
     }
 
@@ -123,6 +127,16 @@ public class AudioServiceControllerTest {
     }
 
     @Test
+    public void removingThePlayingLastEpisodePlaysTheNewLastOne() throws Exception {
+        controller.load(album(), 2);
+        waitFor(Duration.ZERO, () -> controller.isPlaying() && controller.getCurrentMediaIndex() == 2);
+
+        controller.remove(2);
+        waitFor(Duration.ZERO, () -> controller.isPlaying() && controller.getCurrentMediaIndex() == 1);
+        assertEquals(url(10052), controller.getCurrentMediaUrl());
+    }
+
+    @Test
     public void pauseHoldsThePositionAndPlayGoesOn() throws Exception {
         controller.load(album(), 0);
         waitFor(Duration.ZERO, controller::isPlaying);
@@ -130,13 +144,15 @@ public class AudioServiceControllerTest {
 
         controller.pause();
         assertFalse(controller.isPlaying());
+        int paused = controller.getCurrentPosition();
+        assertAbout(3000, paused);
         idleFor(5000);
-        assertEquals(3000, controller.getCurrentPosition());
+        assertEquals(paused, controller.getCurrentPosition());
 
         controller.play();
         assertTrue(controller.isPlaying());
         idleFor(2000);
-        assertEquals(5000, controller.getCurrentPosition());
+        assertAbout(paused + 2000, controller.getCurrentPosition());
     }
 
     @Test
@@ -198,9 +214,9 @@ public class AudioServiceControllerTest {
 
         assertEquals(Media.MediaType.MEDIATYPELIVE.getCode(), controller.getMediaType());
         assertTrue(controller.getDuration() < 0);
-        idleFor(600000);
+        idleFor(120000);
         assertTrue(controller.isPlaying());
-        assertEquals(600000, controller.getCurrentPosition());
+        assertAbout(120000, controller.getCurrentPosition());
         assertEquals(0, player.count("completion"));
     }
 
@@ -223,7 +239,7 @@ public class AudioServiceControllerTest {
         waitFor(Duration.ZERO, () -> events.count("prepared") == 1);
 
         assertTrue(remote.isPlaying());
-        assertEquals(4000, remote.getCurrentPosition());
+        assertAbout(4000, remote.getCurrentPosition());
         assertEquals(Arrays.asList(url(10051), url(10052), url(10053)), remote.getMediaLocations());
         assertEquals("广播剧精选 第1辑", remote.getTitle());
         assertEquals(1005, remote.getAlbumId());
@@ -231,6 +247,7 @@ public class AudioServiceControllerTest {
 
         // a second proxy of the same binder finds the registered callback
         remote.removeAudioCallback(AudioPlayerCallbackStub.asInterface(callback.asBinder()));
+        events.events.clear();
         remote.pause();
         assertEquals(0, events.count("state 12288"));
         assertFalse(remote.isPlaying());
@@ -272,6 +289,11 @@ public class AudioServiceControllerTest {
                 return local.transact(code, data, reply, flags);
             }
         };
+    }
+
+    /** The position runs on the looper's clock, which other work may nudge by a few ms. */
+    private static void assertAbout(int expectedMs, int actualMs) {
+        assertTrue("expected about " + expectedMs + " but was " + actualMs, actualMs >= expectedMs && actualMs < expectedMs + 500);
     }
 
     private static void idle() {

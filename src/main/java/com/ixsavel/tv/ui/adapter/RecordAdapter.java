@@ -7,6 +7,8 @@ import com.ixsavel.tv.R;
 import com.ixsavel.tv.entity.RecordEntity;
 import com.ixsavel.tv.ui.view.CustomTextView;
 
+import java.util.List;
+
 /**
  * Two-column list of records with page-relative numbers; FM entries and all other entries get
  * different labels.
@@ -15,6 +17,17 @@ public class RecordAdapter extends CommonAdapter<RecordEntity> {
 
 	public RecordAdapter(Context context) {
 		super(context, 2130968622);
+	}
+
+	/* shows another page with cell index highlighted */
+	public void switchData(List<RecordEntity> items, int index) {
+		selectIndex = index;
+		setItems(items);
+	}
+
+	/* the grid's focus listener sets -1 when the grid loses focus */
+	public boolean gridHasFocus() {
+		return selectIndex != -1;
 	}
 
 	@Override

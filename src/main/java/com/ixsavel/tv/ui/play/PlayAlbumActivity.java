@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.ixsavel.tv.R;
 import com.ixsavel.tv.callback.ResultListener;
 import com.ixsavel.tv.channel.AppPrefs;
+import com.ixsavel.tv.entity.FmProgrammeListEntity;
 import com.ixsavel.tv.entity.LiveTimeBlock;
+import com.ixsavel.tv.entity.PlayVodInfo;
 import com.ixsavel.tv.play.listener.UpdateCompleteListener;
 import com.ixsavel.tv.play.moudle.PlayBase;
 import com.ixsavel.tv.play.operator.EnumPlayType;
@@ -465,9 +467,9 @@ public class PlayAlbumActivity extends BaseActivity implements ResultListener<Bo
         typeText.setText(playBase.getTypeName());
 
         if (playType == EnumPlayType.PLAYTYPE_LIVE) {
-            adapter.setItems(playBase.getLists());
+            adapter.setItems((List<FmProgrammeListEntity>) playBase.getLists());
         } else {
-            adapter.setItems(playBase.getLists());
+            adapter.setItems((List<PlayVodInfo>) playBase.getLists());
         }
         if (playBase.getLists() == null || playBase.getListSize() <= 0) {
             emptyListText.setVisibility(View.VISIBLE);

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixsavel.tv.play.AudioService;
+import com.ixsavel.tv.play.AudioServiceController;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,9 +23,13 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class AppHost {
 
-    /** Builds AudioService and hands its binder to bindService for its component. */
+    /**
+     * Builds AudioService and hands its binder to bindService for its component; the next screen
+     * binds to it.
+     */
     public static void provideAudioService() {
         Application app = RuntimeEnvironment.getApplication();
+        AudioServiceController.getInstance().unbindAudioService(app);
         AudioService service = Robolectric.buildService(AudioService.class).create().get();
         IBinder binder = service.onBind(new Intent(app, AudioService.class));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class), binder);

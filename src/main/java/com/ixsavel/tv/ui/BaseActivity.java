@@ -126,16 +126,22 @@ public abstract class BaseActivity extends AppCompatActivity implements IAudioPl
 
 
 	@Override
-	public void updateState(int state) {
-		updateTitle();
-		updatePlayState();
-		// Title and play state refresh for every state; only state 12291 also calls the registered
-		// listener.
-		if (12291 == state) {
-			if (stateListener != null) {
-				stateListener.refresh();
+	public void updateState(final int state) {
+		// The service reports from its own threads; the views change on the main thread.
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				updateTitle();
+				updatePlayState();
+				// Title and play state refresh for every state; only state 12291 also calls the
+				// registered listener.
+				if (12291 == state) {
+					if (stateListener != null) {
+						stateListener.refresh();
+					}
+				}
 			}
-		}
+		});
 	}
 	
 	/**

@@ -26,19 +26,24 @@ import com.ixsavel.tv.entity.GenreFMEntity;
 import com.ixsavel.tv.entity.RecommendEntity;
 import com.ixsavel.tv.entity.RecordEntity;
 import com.ixsavel.tv.net.HttpTask;
+import com.ixsavel.tv.play.operator.EnumPlayType;
 import com.ixsavel.tv.ui.database.RecordDao;
 import com.ixsavel.tv.ui.play.PlayAlbumActivity;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
 import java.util.stream.IntStream;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Each list screen against the replacement server, opened as the app opens it: the items shown,
@@ -47,11 +52,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
 
-    private static final int DEMAND = 1, LIVE = 2;
+    private static final int DEMAND = EnumPlayType.PLAYTYPE_DEMAND.getValue(), LIVE = EnumPlayType.PLAYTYPE_LIVE.getValue();
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
         TestServer.start();
+    }
+
+    /** Closes the screens, so none stays registered with the audio controller. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -138,6 +153,9 @@ public class ListScreensTest {
         press(genres, grid, 4, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertPage(genres.mTVPage, genres.mTVSumPage, "2", "2");
         assertEquals(range(11, 19), ids(grid, GenreEntity::getId));
+        press(genres, grid, 5, KeyEvent.KEYCODE_DPAD_LEFT);
+        assertEquals(range(1, 10), ids(grid, GenreEntity::getId));
+        press(genres, grid, 4, KeyEvent.KEYCODE_DPAD_RIGHT);
 
         Intent next = ok(genres, grid, 0);
         assertEquals(11, ((GenreEntity) next.getSerializableExtra("GenreEntity")).getId());
@@ -213,12 +231,14 @@ public class ListScreensTest {
         return records;
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** Opens the screen while the server can't be reached; once it is back, retry loads it. */
-    private static <T extends BaseActivity> T openThroughRetry(Class<T> screen, Intent intent) {
+    private <T extends BaseActivity> T openThroughRetry(Class<T> screen, Intent intent) {
         System.setProperty(HttpTask.BASE_PROPERTY, "http://127.0.0.1:1");
         T activity = assertFails(screen, intent);
         TestServer.start();
@@ -227,7 +247,7 @@ public class ListScreensTest {
         return activity;
     }
 
-    private static <T extends BaseActivity> T assertFails(Class<T> screen, Intent intent) {
+    private <T extends BaseActivity> T assertFails(Class<T> screen, Intent intent) {
         T activity = open(screen, intent);
         TestServer.await(() -> activity.overlayLayout.getVisibility() == View.VISIBLE);
         assertTrue(activity.actionButton.isFocusable());
@@ -264,6 +284,7 @@ public class ListScreensTest {
     private static void press(Activity screen, AdapterView<?> grid, int position, int keyCode) {
         assertTrue(grid.isFocused());
         grid.setSelection(position);
+        idle();
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
         idle();
@@ -281,7 +302,8 @@ public class ListScreensTest {
         assertEquals(id, intent.getIntExtra(idExtra, 0));
     }
 
+    /** Runs the main looper, with the next layout pass. */
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 }

@@ -12,14 +12,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.ixsavel.tv.AppHost;
+import com.ixsavel.tv.Media;
 import com.ixsavel.tv.R;
 import com.ixsavel.tv.TestServer;
+import com.ixsavel.tv.channel.AppPrefs;
 import com.ixsavel.tv.channel.PrefsHolder;
+import com.ixsavel.tv.play.operator.EnumPlayType;
 import com.ixsavel.tv.ui.dialog.TTDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,6 +111,19 @@ public class StartScreensTest {
         } finally {
             server.setNewVersion("android_1.0", 0);
         }
+    }
+
+    @Test
+    public void homeFollowsWhatPlaysFromTheServiceThreads() {
+        MainActivity main = home();
+        AppPrefs.setPlayType(EnumPlayType.PLAYTYPE_DEMAND);
+        Media episode = new Media();
+        episode.setAlbumName("album");
+        episode.setName("episode");
+        episode.setUrl(server.getBaseUrl() + "/files/vod/10011.wav");
+        new Thread(() -> main.audioController.load(Collections.singletonList(episode), 0)).start();
+        TextView title = main.findViewById(R.id.title);
+        TestServer.await(() -> main.audioController.isPlaying() && "episode".contentEquals(title.getText()));
     }
 
     @Test

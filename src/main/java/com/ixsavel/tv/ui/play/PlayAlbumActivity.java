@@ -369,6 +369,9 @@ public class PlayAlbumActivity extends BaseActivity implements ResultListener<Bo
         if (audioController != null && audioController.getMediaType() == 2) {
             int index = audioController.getCurrentMediaIndex();
             currentIndex = index;
+            // The load thread can get here before handler message 0 sets playBase; the cache
+            // already holds the same object.
+            playBase = PlayerDataCacheManager.getInstance().getData();
             playBase.setCurrentPosition(index);
             updateTitle();
         }
@@ -478,12 +481,13 @@ public class PlayAlbumActivity extends BaseActivity implements ResultListener<Bo
         } else {
             emptyListText.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
-            // A focused list selects the playing row. Otherwise it usually selects two rows above
-            // it: size 10 with index 5 selects row 3.
+            // A focused list selects the playing row. Otherwise it selects two rows above it,
+            // except near either end of the list: size 10 with index 5 selects row 3, with
+            // index 1 or 8 the row itself.
             if(listView.isFocused()){
                 listView.setSelection(this.currentIndex);
             } else {
-                if(currentIndex <= 2  && this.currentIndex > playBase.getListSize() -4){
+                if(currentIndex <= 2  || this.currentIndex > playBase.getListSize() -4){
                     listView.setSelection(this.currentIndex);
                 } else {
                     listView.setSelection(this.currentIndex - 2);

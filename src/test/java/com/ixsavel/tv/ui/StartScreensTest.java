@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -23,6 +24,7 @@ import com.ixsavel.tv.channel.PrefsHolder;
 import com.ixsavel.tv.play.operator.EnumPlayType;
 import com.ixsavel.tv.ui.dialog.TTDialog;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 import stubserver.ContentServer;
 
@@ -80,7 +83,7 @@ public class StartScreensTest {
     }
 
     @Test
-    public void anUpdatePromptShowsOnlyForANewerVersion() {
+    public void anUpdatePromptShowsOnlyForANewerVersion() throws Exception {
         home();
         assertNull(ShadowDialog.getLatestDialog());
 
@@ -96,6 +99,25 @@ public class StartScreensTest {
             assertFalse(prompt.isShowing());
             assertNotNull(main.progressDialog);
             assertTrue(main.progressDialog.isShowing());
+
+            // The download manager finishes the package: the app hands it to the installer and,
+            // as the update is forced, leaves.
+            DownloadManager downloads = main.getSystemService(DownloadManager.class);
+            long id = shadowOf(downloads).getRequestCount() - 1;
+            ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(id));
+            assertEquals(server.getBaseUrl() + "/files/update.apk", request.getUri().toString());
+            request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            File apk = new File(request.getDestination().getPath());
+            apk.getParentFile().mkdirs();
+            apk.createNewFile();
+            main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(main.progressDialog.isShowing());
+            Intent install = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals(apk.getPath(), install.getData().getPath());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertTrue(main.isFinishing());
         } finally {
             server.setNewVersion("android_1.0", 0);
         }

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 
 import com.ixsavel.tv.ui.ActivityStack;
 import com.ixsavel.tv.util.AppCleaner;
@@ -34,7 +35,8 @@ public class UpdateBroadCastReceiver extends BroadcastReceiver {
 			// 其中，DownloadManager.Query().setFilterById可以传入多个参数；
 			Cursor cursor = dm.query(new DownloadManager.Query().setFilterById(downLoadId));
 			if (cursor != null && cursor.moveToFirst()) {
-				String localFilename = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
+				// The platform refuses COLUMN_LOCAL_FILENAME from target 24 on; the local uri names the same file.
+				String localFilename = Uri.parse(cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).getPath();
 				System.out.println(downLoadId +"--" + localFilename);
 				//查询下载状态
 				int cursorInt = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));

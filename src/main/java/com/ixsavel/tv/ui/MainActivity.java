@@ -159,6 +159,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,R
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			Intent intent = new Intent(MainActivity.this,FinishActivity.class);
 			startActivity(intent);
+			return true;
 		}else{
 			boolean musicIsFoucused = mRLMusic.isFocused();
 			if(musicIsFoucused && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT){

@@ -151,12 +151,15 @@ public class StartScreensTest {
     @Test
     public void backOnHomeOpensTheExitScreenWhichLeadsBack() {
         MainActivity main = home();
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
         Intent exit = shadowOf(main).getNextStartedActivity();
         assertEquals(FinishActivity.class.getName(), exit.getComponent().getClassName());
 
         FinishActivity finish = (FinishActivity) AppHost.launch(exit);
-        finish.gotoMain(null);
+        finish.findViewById(R.id.bt_goto_main).performClick();
         assertTrue(finish.isFinishing());
+        assertFalse(main.isFinishing());
     }
 }

@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -50,6 +52,14 @@ public final class AppHost {
             return Robolectric.buildActivity(cls, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Presses and releases a key of the remote: the window hands it to the focused view, then to the screen. */
+    public static void press(Activity screen, int keyCode) {
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            screen.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(action, keyCode));
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.ixsavel.tv.AppHost;
 import com.ixsavel.tv.R;
 import com.ixsavel.tv.TestServer;
 import com.ixsavel.tv.TvApplication;
@@ -242,7 +243,7 @@ public class ListScreensTest {
         System.setProperty(HttpTask.BASE_PROPERTY, "http://127.0.0.1:1");
         T activity = assertFails(screen, intent);
         TestServer.start();
-        activity.actionButton.performClick();
+        AppHost.press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         TestServer.await(() -> activity.overlayLayout.getVisibility() != View.VISIBLE);
         return activity;
     }
@@ -250,7 +251,7 @@ public class ListScreensTest {
     private <T extends BaseActivity> T assertFails(Class<T> screen, Intent intent) {
         T activity = open(screen, intent);
         TestServer.await(() -> activity.overlayLayout.getVisibility() == View.VISIBLE);
-        assertTrue(activity.actionButton.isFocusable());
+        assertTrue(activity.actionButton.isFocused());
         return activity;
     }
 
@@ -285,8 +286,7 @@ public class ListScreensTest {
         assertTrue(grid.isFocused());
         grid.setSelection(position);
         idle();
-        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        AppHost.press(screen, keyCode);
         idle();
     }
 

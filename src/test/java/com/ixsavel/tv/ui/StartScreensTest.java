@@ -151,9 +151,7 @@ public class StartScreensTest {
     @Test
     public void backOnHomeOpensTheExitScreenWhichLeadsBack() {
         MainActivity main = home();
-        main.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        main.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.press(main, KeyEvent.KEYCODE_BACK);
         Intent exit = shadowOf(main).getNextStartedActivity();
         assertEquals(FinishActivity.class.getName(), exit.getComponent().getClassName());
 

@@ -11,11 +11,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ixsavel.tv.AppHost;
 import com.ixsavel.tv.R;
 import com.ixsavel.tv.TestServer;
 import com.ixsavel.tv.channel.AppPrefs;
@@ -213,7 +215,7 @@ public class PlayAlbumActivityTest {
         PlayAlbumActivity missing = open(DEMAND, "album_id", 5);
         View overlay = missing.findViewById(R.id.content_fail_layout);
         TestServer.await(() -> overlay.getVisibility() == View.VISIBLE);
-        assertTrue(missing.findViewById(R.id.emory_action).isFocusable());
+        assertTrue(missing.findViewById(R.id.emory_action).isFocused());
 
         // the network is down for the first load, and back for the retry
         System.setProperty(HttpTask.BASE_PROPERTY, "http://127.0.0.1:1");
@@ -221,7 +223,7 @@ public class PlayAlbumActivityTest {
         View retry = screen.findViewById(R.id.content_fail_layout);
         TestServer.await(() -> retry.getVisibility() == View.VISIBLE);
         System.setProperty(HttpTask.BASE_PROPERTY, TestServer.start().getBaseUrl());
-        screen.findViewById(R.id.emory_action).performClick();
+        AppHost.press(screen, KeyEvent.KEYCODE_DPAD_CENTER);
         TestServer.await(() -> controller.isPlaying());
         assertTrue(retry.getVisibility() != View.VISIBLE);
         assertEquals("奥运精选 第1辑", text(screen, R.id.detail_title));

@@ -26,6 +26,13 @@ class PlayButtonUpdateTask implements Runnable{
             } else {
                 activity.nextButton.setEnabled(activity.audioController.hasNext());
                 activity.previousButton.setEnabled(activity.audioController.hasPrevious());
+                // Previous or next turned disabled under the focus: play/pause takes it.
+                if (!activity.previousButton.isEnabled() && activity.previousButton.isFocusable()
+                        || !activity.nextButton.isEnabled() && activity.nextButton.isFocusable()) {
+                    activity.playPauseButton.setFocusable(true);
+                    activity.playPauseButton.setFocusableInTouchMode(true);
+                    activity.playPauseButton.requestFocus();
+                }
             }
             // One of four icons, picked by playing state and focus, so this must rerun when either
             // of them changes.

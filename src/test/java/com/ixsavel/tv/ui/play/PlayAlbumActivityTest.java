@@ -154,6 +154,26 @@ public class PlayAlbumActivityTest {
     }
 
     @Test
+    public void theRemoteKeepsFocusOnAControlAtEitherEndOfAnAlbum() {
+        PlayAlbumActivity screen = open(DEMAND, "album_id", 1001);
+        TestServer.await(() -> controller.isPlaying());
+        assertTrue(screen.favoriteButton.isFocused());
+        // episode 1: previous is disabled, so DOWN lands on play/pause
+        AppHost.press(screen, KeyEvent.KEYCODE_DPAD_DOWN);
+        AppHost.press(screen, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertFalse(controller.isPlaying());
+
+        // next onto the last episode disables next under the focus: play/pause takes it
+        AppHost.press(screen, KeyEvent.KEYCODE_DPAD_RIGHT);
+        AppHost.press(screen, KeyEvent.KEYCODE_DPAD_CENTER);
+        TestServer.await(() -> controller.getCurrentMediaIndex() == 1 && !screen.nextButton.isEnabled());
+        AppHost.press(screen, KeyEvent.KEYCODE_DPAD_RIGHT);
+        boolean playing = controller.isPlaying();
+        AppHost.press(screen, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(!playing, controller.isPlaying());
+    }
+
+    @Test
     public void aStationPlaysWithItsCurrentProgrammeMarked() {
         PlayAlbumActivity screen = open(LIVE, "fm_id", 3001);
         TestServer.await(() -> controller.isPlaying());

@@ -106,7 +106,7 @@ public class PlayAlbumActivity extends BaseActivity implements ResultListener<Bo
         actionButton.setFocusableInTouchMode(actionButtonFocus);
     }
 
-    private void setControlButtonsFocusable(boolean isFavoriteButtonFocusable, boolean isPreButtonFocusable, boolean isPayButtonFocusable, boolean isNextButtonFocusable) {
+    void setControlButtonsFocusable(boolean isFavoriteButtonFocusable, boolean isPreButtonFocusable, boolean isPayButtonFocusable, boolean isNextButtonFocusable) {
         // A disabled button can't take focus: play/pause takes it in its place.
         isPayButtonFocusable |= isPreButtonFocusable && !previousButton.isEnabled() || isNextButtonFocusable && !nextButton.isEnabled();
         favoriteButton.setFocusable(isFavoriteButtonFocusable);

@@ -26,13 +26,10 @@ class PlayButtonUpdateTask implements Runnable{
             } else {
                 activity.nextButton.setEnabled(activity.audioController.hasNext());
                 activity.previousButton.setEnabled(activity.audioController.hasPrevious());
-                // Previous or next turned disabled under the focus: play/pause takes it.
-                if (!activity.previousButton.isEnabled() && activity.previousButton.isFocusable()
-                        || !activity.nextButton.isEnabled() && activity.nextButton.isFocusable()) {
-                    activity.playPauseButton.setFocusable(true);
-                    activity.playPauseButton.setFocusableInTouchMode(true);
-                    activity.playPauseButton.requestFocus();
-                }
+                // Previous or next may have turned disabled under the focus: the focus rule then
+                // hands it to play/pause.
+                activity.setControlButtonsFocusable(activity.favoriteButton.isFocusable(), activity.previousButton.isFocusable(),
+                        activity.playPauseButton.isFocusable(), activity.nextButton.isFocusable());
             }
             // One of four icons, picked by playing state and focus, so this must rerun when either
             // of them changes.

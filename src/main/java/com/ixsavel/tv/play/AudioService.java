@@ -689,12 +689,12 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 		if (mWakeLock != null && !mWakeLock.isHeld())
 			mWakeLock.acquire();
 		executePrepared();
-		executeUpdateProgress();
 		changeAudioFocus(true);
 
 		if (isAutoPlay) {
 			mp.start();
 		}
+		executeUpdateProgress();
 		// The pending seek is applied after start() and cleared, so it is used once.
 		if (seekTime > 0) {
 			seekTo(seekTime);

@@ -115,6 +115,8 @@ public class PlayAlbumActivityTest {
         assertEquals("00:00:03 | 00:00:20", text(screen, R.id.detail_start_time, R.id.detail_end_time));
         assertEquals(20000, screen.progressBar.getMax());
         assertFalse(screen.previousButton.isEnabled());
+        // playing, and focus is on the favourite: the play/pause icon tells it plays
+        assertIcon(R.drawable.canvas_btn_unplay_unfocus_selector, screen.playPauseButton);
 
         screen.nextButton.performClick();
         TestServer.await(() -> controller.isPlaying() && controller.getCurrentMediaIndex() == 1);
@@ -193,9 +195,11 @@ public class PlayAlbumActivityTest {
                 screen.progressBar.getMax());
         assertEquals(View.INVISIBLE, screen.nextButton.getVisibility());
         assertEquals(View.INVISIBLE, screen.previousButton.getVisibility());
+        assertIcon(R.drawable.canvas_btn_unplay_unfocus_selector, screen.playPauseButton);
 
         screen.playPauseButton.performClick();
         assertFalse(controller.isPlaying());
+        assertIcon(R.drawable.canvas_btn_play_unfocus_selector, screen.playPauseButton);
         screen.playPauseButton.performClick();
         assertTrue(controller.isPlaying());
 

@@ -588,13 +588,13 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 		// With no next item, the state is cleared, saved and the player reset before callbacks
 		// hear of completion. Otherwise completion is reported first and then next() starts the
 		// following item.
-		if(mNextIndex == -1){
+		if(!hasNext()){
 			AppPrefs.setCurPlayState(false);
 			addToDb();
 			resetplayer();
 		}
 		executeCompletion();
-		if (mNextIndex != -1) {
+		if (hasNext()) {
 			addToDb();
 			next();
 		}
@@ -810,23 +810,22 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 	}
 	
 	private void addToDb() {
-		new Thread(new VlcRunnable() {
-			@Override
-			public void run(Object o) {
-				// This runs on its own thread and records only after playback has progressed at
-				// least once (isPlaySuccess). It reads the current index at run time, not at call
-				// time.
-				if (hasCurrentMedia() && isPlaySuccess ) {
-					Logger.info(TAG + " add to db play times: " + currentPlayPosition + " duration : " + currentPlayDuration);
-					// within 2 seconds of the end, record the position as 0
-					if (currentPlayPosition + 2000 >= currentPlayDuration) {
-						currentPlayPosition = 0;
-					}
-					AddPlayRecordUtils.addToDb(getCurrentMedia(), currentPlayPosition);
-					currentPlayPosition = 0;
+		// The item and its position are taken at call time, before next() or previous() move the
+		// index; the record is written on its own thread, and only after playback has progressed
+		// at least once (isPlaySuccess).
+		if (hasCurrentMedia() && isPlaySuccess ) {
+			final Media media = getCurrentMedia();
+			// within 2 seconds of the end, record the position as 0
+			final int position = currentPlayPosition + 2000 >= currentPlayDuration ? 0 : currentPlayPosition;
+			Logger.info(TAG + " add to db play times: " + currentPlayPosition + " duration : " + currentPlayDuration);
+			currentPlayPosition = 0;
+			new Thread(new VlcRunnable() {
+				@Override
+				public void run(Object o) {
+					AddPlayRecordUtils.addToDb(media, position);
 				}
-			}
-		}).start();
+			}).start();
+		}
 
 	}
 	
@@ -843,6 +842,8 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 			mHandler.removeMessages(SHOW_PROGRESS);
 			changeAudioFocus(false);
 		}
+		if (mWakeLock != null && mWakeLock.isHeld())
+			mWakeLock.release();
 	}
 	
 	final void play() {
@@ -903,8 +904,6 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 	 */
 	final void next() {
 		Logger.info(TAG + "next");
-		if (mWakeLock != null && !mWakeLock.isHeld())
-			mWakeLock.acquire();
 		maxRetry = 0;
 		if (isSort) {
 			if (mNextIndex == -1) {
@@ -919,6 +918,8 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 				mCurrentIndex = mPrevIndex;
 			}
 		}
+		if (mWakeLock != null && !mWakeLock.isHeld())
+			mWakeLock.acquire();
 		seekTime = 0;
 		determinePrevAndNextIndices();
 		restartPlayer();

@@ -19,8 +19,8 @@ import com.ixsavel.tv.util.Logger;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide facade over the remote IAudioPlayerService. Control calls are forwarded by
@@ -40,7 +40,7 @@ public class AudioServiceController implements IAudioPlayerControl {
 	static boolean mIsBound = false;
 	private ServiceConnection mAudioServiceConnection;
 
-	private final ArrayList<IAudioPlayer> mAudioPlayer = new ArrayList<IAudioPlayer>();
+	private final List<IAudioPlayer> mAudioPlayer = new CopyOnWriteArrayList<IAudioPlayer>();
 
 	public static AudioServiceController getInstance() {
 		if (mInstance == null) {
@@ -70,9 +70,10 @@ public class AudioServiceController implements IAudioPlayerControl {
 
 				@Override
 				public void onServiceDisconnected(ComponentName name) {
+					// The binding stays: onServiceConnected comes again once the service is
+					// restarted, and unbindAudioService still releases this connection.
 					Logger.warn(TAG + "bindAudioService Service Disconnected");
 					mAudioServiceBinder = null;
-					mIsBound = false;
 				}
 
 				@Override
@@ -147,8 +148,8 @@ public class AudioServiceController implements IAudioPlayerControl {
 	}
 	
 	/**
-	 * These loops iterate the list directly, so adding or removing a listener from inside a
-	 * callback throws ConcurrentModificationException.
+	 * These loops iterate a snapshot of the list, so a listener added or removed meanwhile, from
+	 * another thread or from inside a callback, takes effect from the next event on.
 	 */
 	final void updateProgressAudioPlayer() {
 		for (IAudioPlayer p : mAudioPlayer) {

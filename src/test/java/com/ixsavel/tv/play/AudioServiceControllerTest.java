@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
@@ -81,6 +82,10 @@ public class AudioServiceControllerTest {
 
     @Test
     public void loadingAnAlbumPlaysTheChosenEpisodeAndReportsIt() throws Exception {
+        // a screen that leaves on the first event it hears
+        controller.addAudioPlayer(new Recorder() {
+            @Override public void startPrepare() { controller.removeAudioPlayer(this); }
+        });
         controller.load(album(), 1);
         waitFor(Duration.ZERO, controller::isPlaying);
 
@@ -124,6 +129,34 @@ public class AudioServiceControllerTest {
         assertFalse(controller.isPlaying());
         assertEquals(2, controller.getCurrentMediaIndex());
         assertTrue(controller.getCurrentPosition() < 0);
+    }
+
+    @Test
+    public void inReverseOrderTheEndOfAnEpisodeMovesUpTheList() throws Exception {
+        controller.setSort(false);
+        controller.load(album(), 2);
+        waitFor(Duration.ZERO, () -> controller.isPlaying() && controller.getCurrentMediaIndex() == 2);
+        idleFor(97000);
+        waitFor(Duration.ZERO, () -> controller.isPlaying() && controller.getCurrentMediaIndex() == 1);
+
+        // the first episode's end stops playback and stays on it
+        controller.playIndex(0);
+        waitFor(Duration.ZERO, () -> controller.isPlaying() && controller.getCurrentMediaIndex() == 0);
+        idleFor(23000);
+        assertFalse(controller.isPlaying());
+        assertEquals(0, controller.getCurrentMediaIndex());
+        assertTrue(controller.getCurrentPosition() < 0);
+    }
+
+    @Test
+    public void aServiceThatTheSystemRestartsIsTakenUpAgain() throws Exception {
+        ServiceConnection binding = shadowOf(app).getBoundServiceConnections().get(0);
+        ComponentName name = new ComponentName(app, AudioService.class);
+        binding.onServiceDisconnected(name);
+        binding.onServiceConnected(name, service.get().onBind(null));
+
+        controller.load(album(), 0);
+        waitFor(Duration.ZERO, controller::isPlaying);
     }
 
     @Test

@@ -19,7 +19,7 @@ public class PlayerDataOperator {
     /**
      * Set while a guarded refresh runs, so only one of them runs at a time.
      */
-    static boolean isRefersh = false;
+    static volatile boolean isRefersh = false;
 
     /**
      * Always replaces the cached blocks, with an empty list when the entity or its programme list

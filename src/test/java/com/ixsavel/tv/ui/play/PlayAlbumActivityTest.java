@@ -193,6 +193,7 @@ public class PlayAlbumActivityTest {
         assertEquals(programmes.get(now).getEnd_time() + ":00", text(screen, R.id.detail_end_time));
         assertEquals(TimeUtils.calcProgress(programmes.get(now).getStart_time(), programmes.get(now).getEnd_time()).maxValue,
                 screen.progressBar.getMax());
+        assertEquals(screen.progressBar.getMax(), screen.playBase.getMaxLength());
         assertEquals(View.INVISIBLE, screen.nextButton.getVisibility());
         assertEquals(View.INVISIBLE, screen.previousButton.getVisibility());
         assertIcon(R.drawable.canvas_btn_unplay_unfocus_selector, screen.playPauseButton);

@@ -132,18 +132,17 @@ public class PlayAlbumInfoImpl extends PlayBase {
 				// The first entry of the current play info is the URL used to restore the position
 				// after loading.
 				String url = PlayInfoStore.getCurPlayInfo().get(0);
-				FileInputStream fis = new FileInputStream(AudioUtil.CACHE_DIR
-						+ "/MediaList.txt");
-				BufferedReader bw = new BufferedReader(new InputStreamReader(
-						fis));
 				StringBuffer strBuffer = new StringBuffer();
-				String temp = "";
-				// Lines are joined without separators, so the JSON must not depend on line breaks.
-				while (((temp = bw.readLine()) != null)) {
-					strBuffer.append(temp);
+				try (FileInputStream fis = new FileInputStream(AudioUtil.CACHE_DIR
+						+ "/MediaList.txt");
+						BufferedReader bw = new BufferedReader(new InputStreamReader(
+								fis))) {
+					String temp = "";
+					// Lines are joined without separators, so the JSON must not depend on line breaks.
+					while (((temp = bw.readLine()) != null)) {
+						strBuffer.append(temp);
+					}
 				}
-				bw.close();
-				fis.close();
 				// Replaces data entirely. The live class reads and writes the same MediaList.txt
 				// path, so the file holds whichever type was saved last.
 				data = JsonUtils.fromJson(strBuffer.toString(),
@@ -223,15 +222,12 @@ public class PlayAlbumInfoImpl extends PlayBase {
 			@Override
 			public void run() {
 				if (AudioUtil.hasExternalStorage()) {
-					try {
-						FileOutputStream fos = new FileOutputStream(
+					try (FileOutputStream fos = new FileOutputStream(
 								AudioUtil.CACHE_DIR + "/MediaList.txt");
-						BufferedWriter bw = new BufferedWriter(
-								new OutputStreamWriter(fos));
+							BufferedWriter bw = new BufferedWriter(
+								new OutputStreamWriter(fos))) {
 						String result = JsonUtils.toJson(data);
 						bw.write(result);
-						bw.close();
-						fos.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}

@@ -130,15 +130,14 @@ public class PlayLInfo extends PlayBase {
         if (AudioUtil.hasExternalStorage()) {
             try {
                 String url = PlayInfoStore.getCurPlayInfo().get(0);
-                FileInputStream fis = new FileInputStream(AudioUtil.CACHE_DIR + "/MediaList.txt");
-                BufferedReader bw = new BufferedReader(new InputStreamReader(fis));
                 StringBuffer strBuffer = new StringBuffer();
-                String temp = "";
-                while (((temp = bw.readLine()) != null)) {
-                    strBuffer.append(temp);
+                try (FileInputStream fis = new FileInputStream(AudioUtil.CACHE_DIR + "/MediaList.txt");
+                        BufferedReader bw = new BufferedReader(new InputStreamReader(fis))) {
+                    String temp = "";
+                    while (((temp = bw.readLine()) != null)) {
+                        strBuffer.append(temp);
+                    }
                 }
-                bw.close();
-                fis.close();
                 data = JsonUtils.fromJson(strBuffer.toString(), PlayFMEntity.class);
                 // Runs on the freshly parsed data before the current programme is looked up.
                 PlayerDataOperator.setLiveTimeBlock(data);
@@ -158,15 +157,14 @@ public class PlayLInfo extends PlayBase {
         if (AudioUtil.hasExternalStorage()) {
             try {
                 String url = PlayInfoStore.getCurPlayInfo().get(0);
-                FileInputStream fis = new FileInputStream(AudioUtil.CACHE_DIR + "/MediaList1.txt");
-                BufferedReader bw = new BufferedReader(new InputStreamReader(fis));
                 StringBuffer strBuffer = new StringBuffer();
-                String temp = "";
-                while (((temp = bw.readLine()) != null)) {
-                    strBuffer.append(temp);
+                try (FileInputStream fis = new FileInputStream(AudioUtil.CACHE_DIR + "/MediaList1.txt");
+                        BufferedReader bw = new BufferedReader(new InputStreamReader(fis))) {
+                    String temp = "";
+                    while (((temp = bw.readLine()) != null)) {
+                        strBuffer.append(temp);
+                    }
                 }
-                bw.close();
-                fis.close();
                 data = JsonUtils.fromJson(strBuffer.toString(), PlayFMEntity.class);
                 PlayerDataOperator.setLiveTimeBlock(data);
                 getCurrentPlayItem(url);
@@ -181,14 +179,10 @@ public class PlayLInfo extends PlayBase {
     public synchronized void savePlayDataToCache() {
         // Unlike the album class, this writes on the calling thread while holding the lock.
         if (AudioUtil.hasExternalStorage()) {
-            FileOutputStream fos;
-            try {
-                fos = new FileOutputStream(AudioUtil.CACHE_DIR + "/MediaList.txt");
-                BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(fos));
+            try (FileOutputStream fos = new FileOutputStream(AudioUtil.CACHE_DIR + "/MediaList.txt");
+                    BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(fos))) {
                 String result = JsonUtils.toJson(data);
                 bw.write(result);
-                bw.close();
-                fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -201,14 +195,10 @@ public class PlayLInfo extends PlayBase {
      */
     public synchronized void savePlayDataToCache1() {
         if (AudioUtil.hasExternalStorage()) {
-            FileOutputStream fos;
-            try {
-                fos = new FileOutputStream(AudioUtil.CACHE_DIR + "/MediaList1.txt");
-                BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(fos));
+            try (FileOutputStream fos = new FileOutputStream(AudioUtil.CACHE_DIR + "/MediaList1.txt");
+                    BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(fos))) {
                 String result = JsonUtils.toJson(data);
                 bw.write(result);
-                bw.close();
-                fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -341,8 +331,8 @@ public class PlayLInfo extends PlayBase {
 
     @Override
     public int getMaxLength() {
-        return isObjectListNull() ? 0 : (int) ((TimeUtils.parseDurationMillis(data.getFm_programme_list().get(position).getStart_time()) - TimeUtils
-                .parseDurationMillis(data.getFm_programme_list().get(position).getEnd_time())) * 1000L);
+        return isObjectListNull() ? 0 : TimeUtils.calcProgress(data.getFm_programme_list().get(position).getStart_time(),
+                data.getFm_programme_list().get(position).getEnd_time()).maxValue;
     }
 
     @Override

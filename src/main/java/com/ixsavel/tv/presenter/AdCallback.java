@@ -29,7 +29,9 @@ class AdCallback extends ImageUrlParser {
     public void onStart() {
         Log.i("info", "广告请求发出");
         // Request start is forwarded to the listener as finish2.
-        presenter.callback.finish2();
+        if (presenter.callback != null) {
+            presenter.callback.finish2();
+        }
     }
 
     @Override

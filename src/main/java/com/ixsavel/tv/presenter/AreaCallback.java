@@ -22,7 +22,9 @@ class AreaCallback extends AreaListParser {
     @Override
     public void onStart() {
         // Request start is forwarded as finish2, and cancel below is forwarded as start.
-        presenter.callback.finish2();
+        if (presenter.callback != null) {
+            presenter.callback.finish2();
+        }
     }
 
     @Override

@@ -25,7 +25,9 @@ class ChannelAlbumCallback extends RecommendAlbumParser {
     @Override
     public void onStart() {
         // Request start is reported to the listener as finish2, and cancel is reported as start.
-        presenter.callback.finish2();
+        if (presenter.callback != null) {
+            presenter.callback.finish2();
+        }
     }
 
     @Override

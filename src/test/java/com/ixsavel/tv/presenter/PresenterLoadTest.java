@@ -3,6 +3,9 @@ package com.ixsavel.tv.presenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.ixsavel.tv.R;
 import com.ixsavel.tv.TestServer;
@@ -24,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Each presenter against the replacement server, through the real models and net layer.
@@ -94,6 +98,22 @@ public class PresenterLoadTest {
         assertEquals(3001, cityStations.get(0).getFm_id());
         List<GenreFMEntity> genreStations = load(GenreFMPresenter::new, 11).delivered;
         assertEquals(12, genreStations.size());
+    }
+
+    @Test
+    public void aPresenterReleasedBeforeItsRequestStartsHearsNothingOfIt() {
+        startAfterRelease(new AreaPresenter(new Recorder<>()), null);
+        startAfterRelease(new ChannelAlbumPresenter(new Recorder<>()), 21);
+        startAfterRelease(new AdPresenter(new Recorder<>()), null);
+    }
+
+    /** Loads, releases at once as a screen closed meanwhile does, then runs the request's start. */
+    private static <A> void startAfterRelease(BasePresenter<A, ?> presenter, A arg) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        presenter.load(arg);
+        presenter.release();
+        TestServer.await(() -> !main.isIdle());
+        main.idle();
     }
 
     @Test

@@ -126,9 +126,9 @@ public class CollectionActivity extends BaseActivity {
                     if (currentPage == 1) {//首页无法上翻
                         Toast.makeText(CollectionActivity.this, "亲，已经到了首页了~", Toast.LENGTH_SHORT).show();
                         if (adapter.gridHasFocus()) {
-                            // psize is the item count of the last page, e.g. 23 records give 23 -
-                            // 20 = 3.
-                            sendIndexMessage(msg.arg1, records.size() - (totalPages - 1) * pageSize);
+                            // psize is the item count of this first page: a full page, or e.g. 3
+                            // when all the records are 3.
+                            sendIndexMessage(msg.arg1, Math.min(records.size(), pageSize));
                         } else {
                             // With the grid unfocused, focus goes back to the play area.
                             setFocusState(false, true, false);

@@ -337,6 +337,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,R
 				break;
 			}
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 	}
 
 	@Override

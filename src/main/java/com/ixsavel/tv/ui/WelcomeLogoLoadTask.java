@@ -30,16 +30,20 @@ class WelcomeLogoLoadTask extends AsyncTask<String, Integer, Bitmap> {
 
    protected Bitmap loadBitmap(String... urls) {
       Bitmap bitmap = null;
+      HttpURLConnection connection = null;
       try {
          URL url = new URL(urls[0]);
-         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+         connection = (HttpURLConnection) url.openConnection();
          connection.connect();
-         InputStream input = connection.getInputStream();
-         bitmap = BitmapFactory.decodeStream(input);
-         input.close();
-         connection.disconnect();
+         try (InputStream input = connection.getInputStream()) {
+            bitmap = BitmapFactory.decodeStream(input);
+         }
       } catch (Exception e) {
          bitmap = null;
+      } finally {
+         if (connection != null) {
+            connection.disconnect();
+         }
       }
       return bitmap;
    }

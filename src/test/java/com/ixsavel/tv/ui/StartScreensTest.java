@@ -23,6 +23,7 @@ import com.ixsavel.tv.channel.AppPrefs;
 import com.ixsavel.tv.channel.PrefsHolder;
 import com.ixsavel.tv.play.operator.EnumPlayType;
 import com.ixsavel.tv.ui.dialog.TTDialog;
+import com.ixsavel.tv.ui.play.PlayAlbumActivityTest;
 
 import java.io.File;
 import java.time.Duration;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
@@ -83,6 +85,7 @@ public class StartScreensTest {
     }
 
     @Test
+    @Config(shadows = PlayAlbumActivityTest.PlatformToast.class)
     public void anUpdatePromptShowsOnlyForANewerVersion() throws Exception {
         home();
         assertNull(ShadowDialog.getLatestDialog());
@@ -106,11 +109,17 @@ public class StartScreensTest {
             long id = shadowOf(downloads).getRequestCount() - 1;
             ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(id));
             assertEquals(server.getBaseUrl() + "/files/update.apk", request.getUri().toString());
+            Intent complete = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id);
+            // a paused download is kept
+            request.setStatus(DownloadManager.STATUS_PAUSED);
+            main.sendBroadcast(complete);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(shadowOf(downloads).getRequest(id));
             request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
             File apk = new File(request.getDestination().getPath());
             apk.getParentFile().mkdirs();
             apk.createNewFile();
-            main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            main.sendBroadcast(complete);
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(main.progressDialog.isShowing());
             Intent install = shadowOf(main).getNextStartedActivity();

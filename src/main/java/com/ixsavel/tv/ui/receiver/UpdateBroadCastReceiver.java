@@ -51,10 +51,13 @@ public class UpdateBroadCastReceiver extends BroadcastReceiver {
 						if (listener != null) {
 							listener.onStatusChanged("FAILED");
 						}
+						dm.remove(downLoadId);
+						break;
 					case DownloadManager.STATUS_PAUSED://下载暂停
 						if (listener != null) {
 							listener.onStatusChanged("PAUSED");
 						}
+						break;
 					case DownloadManager.STATUS_PENDING://下载延迟
 						if (listener != null) {
 							listener.onStatusChanged("PENDING");
@@ -69,6 +72,9 @@ public class UpdateBroadCastReceiver extends BroadcastReceiver {
 					default:break;
 				}
 				    	
+			}
+			if (cursor != null) {
+				cursor.close();
 			}
 		}
 	}

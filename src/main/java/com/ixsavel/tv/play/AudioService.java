@@ -47,11 +47,11 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 
 	private static final String TAG = "TTFM/AudioService >>> ";
 	
-	private static final int SHOW_PROGRESS = 0;
+	static final int SHOW_PROGRESS = 0;
 	private static final int SHOW_TOAST = 1;
-	private static final int RE_PLAY = 2;
-	private static final int SHOW_ERROR = 3;
-	private static final int SHOW_DELAYED = 4;
+	static final int RE_PLAY = 2;
+	static final int SHOW_ERROR = 3;
+	static final int SHOW_DELAYED = 4;
 	
 	/**
 	 * 正常播放的媒体列表

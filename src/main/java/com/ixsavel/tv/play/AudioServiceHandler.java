@@ -21,27 +21,27 @@ class AudioServiceHandler extends WeakHandler<AudioService> {
         // dropped.
         if(service == null) return;
         switch (msg.what) {
-		case 0: // SHOW_PROGRESS
+		case AudioService.SHOW_PROGRESS:
 			// The progress loop reschedules itself only while at least one callback is registered.
-			// removeMessages(0) first keeps a second chain from running in parallel.
+			// removeMessages(SHOW_PROGRESS) first keeps a second chain from running in parallel.
 			if (service.mCallback.size() > 0) {
-				removeMessages(0);
+				removeMessages(AudioService.SHOW_PROGRESS);
 				service.executeUpdateProgress();
-				sendEmptyMessageDelayed(0, 1000);
+				sendEmptyMessageDelayed(AudioService.SHOW_PROGRESS, 1000);
 			}
 			break;
-		case 3: // SHOW_ERROR
+		case AudioService.SHOW_ERROR:
 			Logger.info("TTFM/AudioService >>> mMediaCore = play mHandler.postDelayed(new Runnable() {");
 			 if (service.isAutoPlay) {
 				 service.executePlayState(12301);
 			 }
 			break;
-		case 2: // RE_PLAY
+		case AudioService.RE_PLAY:
 			service.restartPlayer();
 			break;
-		case 4: // SHOW_DELAYED
+		case AudioService.SHOW_DELAYED:
 			// SHOW_DELAYED only defers SHOW_ERROR by one second.
-			sendEmptyMessageDelayed(3, 1000);
+			sendEmptyMessageDelayed(AudioService.SHOW_ERROR, 1000);
 			break;
 		}
 	}

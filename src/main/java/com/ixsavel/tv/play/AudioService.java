@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -167,7 +168,7 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 			}
 			TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 			// While a call is in progress (non-zero call state), every broadcast is ignored.
-			if (null != tm && 0 != tm.getCallState()) {// 如果有通话
+			if (null != tm && TelephonyManager.CALL_STATE_IDLE != tm.getCallState()) {// 如果有通话
 			} else {
 				if (action.equalsIgnoreCase(ACTION_REMOTE_PLAYPAUSE)) {
 					Logger.info(TAG + "serviceReceiver/onReceive/ACTION_REMOTE_PLAYPAUSE");
@@ -522,7 +523,7 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 	};
 	
 	@SuppressWarnings("deprecation")
-	@TargetApi(8)
+	@TargetApi(Build.VERSION_CODES.FROYO)
 	private void changeAudioFocus(boolean acquire) {
 		if (LibVersionUtil.isFroyoOrLater()) {
 			if (audioFocusListener == null)
@@ -663,15 +664,15 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 
 	@Override
 	public boolean onInfo(PlayerEngine mp, int what, int extra) {
-		if (Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			Logger.info(TAG + "onInfo->" + what);
 			switch (what) {
-			case 701:
+			case MediaPlayer.MEDIA_INFO_BUFFERING_START:
 				Logger.info(TAG + "onInfo->PlayerEngine.MEDIA_INFO_BUFFERING_START");
 				PlayerDataCacheManager.getInstance().setIsRefershed(true);
 				executePlayState(12289);
 				break;
-			case 702:
+			case MediaPlayer.MEDIA_INFO_BUFFERING_END:
 				Logger.info(TAG + "onInfo->PlayerEngine.MEDIA_INFO_BUFFERING_END");
 				PlayerDataCacheManager.getInstance().setIsRefershed(false);
 				executePlayState(12290);
@@ -1098,7 +1099,7 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 					int s = getCurrentPosition();
 					// Position and duration are cached only for media type 2. Other types leave
 					// currentPlayPosition alone, so addToDb keeps whatever was stored last.
-					if(s>=0 && getCurrentMedia() != null && getCurrentMedia().getMediaType() == 2){
+					if(s>=0 && getCurrentMedia() != null && getCurrentMedia().getMediaType() == Media.MediaType.MEDIATYPEDEMAND.getCode()){
 						currentPlayPosition = s;
 						PlayerDataCacheManager.getInstance().setSeekBarPlayPosition(currentPlayPosition);
 						PlayerDataCacheManager.getInstance().setSeekBarMaxLength(getDuration());

@@ -1092,9 +1092,9 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 	
 	final void executeUpdateProgress() {
 		if (mCallback != null) {
-			Iterator iter = mCallback.keySet().iterator();
+			Iterator<AudioPlayerCallback> iter = mCallback.keySet().iterator();
 			while (iter.hasNext()) {
-				AudioPlayerCallback cb = (AudioPlayerCallback) iter.next();
+				AudioPlayerCallback cb = iter.next();
 				try {
 					int s = getCurrentPosition();
 					// Position and duration are cached only for media type 2. Other types leave
@@ -1131,9 +1131,9 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 	
 	private void executePrepared() {
 		if (mCallback != null) {
-			Iterator iter = mCallback.keySet().iterator();
+			Iterator<AudioPlayerCallback> iter = mCallback.keySet().iterator();
 			while (iter.hasNext()) {
-				AudioPlayerCallback cb = (AudioPlayerCallback) iter.next();
+				AudioPlayerCallback cb = iter.next();
 				try {
 					cb.prepared();
 				} catch (RemoteException e) {
@@ -1145,9 +1145,9 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 	
 	private void executeStartPrepar() {
 		if (mCallback != null) {
-			Iterator iter = mCallback.keySet().iterator();
+			Iterator<AudioPlayerCallback> iter = mCallback.keySet().iterator();
 			while (iter.hasNext()) {
-				AudioPlayerCallback cb = (AudioPlayerCallback) iter.next();
+				AudioPlayerCallback cb = iter.next();
 				try {
 					cb.startPrepare();
 				} catch (RemoteException e) {
@@ -1172,9 +1172,9 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 	
 	private void executeCompletion() {
 		if (mCallback != null) {
-			Iterator iter = mCallback.keySet().iterator();
+			Iterator<AudioPlayerCallback> iter = mCallback.keySet().iterator();
 			while (iter.hasNext()) {
-				AudioPlayerCallback cb = (AudioPlayerCallback) iter.next();
+				AudioPlayerCallback cb = iter.next();
 				try {
 					cb.completion();
 				} catch (RemoteException e) {
@@ -1186,9 +1186,9 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 	
 	private void executeBufferingUpdate(int percent) {
 		if (mCallback != null) {
-			Iterator iter = mCallback.keySet().iterator();
+			Iterator<AudioPlayerCallback> iter = mCallback.keySet().iterator();
 			while (iter.hasNext()) {
-				AudioPlayerCallback cb = (AudioPlayerCallback) iter.next();
+				AudioPlayerCallback cb = iter.next();
 				try {
 					cb.bufferingUpdate(percent);
 				} catch (RemoteException e) {

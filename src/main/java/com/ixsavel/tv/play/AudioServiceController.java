@@ -298,7 +298,7 @@ public class AudioServiceController implements IAudioPlayerControl {
 	@Override
 	public List<String> getMediaLocations() {
 		// Returns null when unbound or on failure, so callers must check for null.
-		return (List<String>) remoteProcedureCall(mAudioServiceBinder,
+		return remoteProcedureCall(mAudioServiceBinder,
 				List.class,
 				null,
 				"getMediaLocations",
@@ -308,7 +308,7 @@ public class AudioServiceController implements IAudioPlayerControl {
 
 	@Override
 	public String getCurrentMediaUrl() {
-		return (String) remoteProcedureCall(mAudioServiceBinder,
+		return remoteProcedureCall(mAudioServiceBinder,
 				String.class,
 				null,
 				"getCurrentMediaUrl",
@@ -319,7 +319,7 @@ public class AudioServiceController implements IAudioPlayerControl {
 	@Override
 	public int getCurrentMediaIndex() {
 		// Returns -1 when unbound or when the call fails.
-		return (int) remoteProcedureCall(mAudioServiceBinder,
+		return remoteProcedureCall(mAudioServiceBinder,
 				int.class,
 				-1,
 				"getCurrentMediaIndex",
@@ -330,7 +330,7 @@ public class AudioServiceController implements IAudioPlayerControl {
 	@Override
 	public boolean isPlaying() {
 		// Returns false when unbound, so a missing service reads as not playing.
-		return (boolean) remoteProcedureCall(mAudioServiceBinder,
+		return remoteProcedureCall(mAudioServiceBinder,
 				boolean.class,
 				false,
 				"isPlaying",
@@ -340,7 +340,7 @@ public class AudioServiceController implements IAudioPlayerControl {
 
 	@Override
 	public boolean hasMedia() {
-		return (boolean) remoteProcedureCall(mAudioServiceBinder,
+		return remoteProcedureCall(mAudioServiceBinder,
 				boolean.class,
 				false,
 				"hasMedia",
@@ -350,7 +350,7 @@ public class AudioServiceController implements IAudioPlayerControl {
 
 	@Override
 	public boolean hasNext() {
-		return (boolean) remoteProcedureCall(mAudioServiceBinder,
+		return remoteProcedureCall(mAudioServiceBinder,
 				boolean.class,
 				false,
 				"hasNext",
@@ -360,7 +360,7 @@ public class AudioServiceController implements IAudioPlayerControl {
 
 	@Override
 	public boolean hasPrevious() {
-		return (boolean) remoteProcedureCall(mAudioServiceBinder,
+		return remoteProcedureCall(mAudioServiceBinder,
 				boolean.class,
 				false,
 				"hasPrevious",
@@ -370,7 +370,7 @@ public class AudioServiceController implements IAudioPlayerControl {
 
 	@Override
 	public String getTitle() {
-		return (String) remoteProcedureCall(mAudioServiceBinder,
+		return remoteProcedureCall(mAudioServiceBinder,
 				String.class,
 				null,
 				"getTitle",
@@ -380,7 +380,7 @@ public class AudioServiceController implements IAudioPlayerControl {
 
 	@Override
 	public String getTitlePrev() {
-		return (String) remoteProcedureCall(mAudioServiceBinder,
+		return remoteProcedureCall(mAudioServiceBinder,
 				String.class,
 				null,
 				"getTitlePrev",
@@ -390,7 +390,7 @@ public class AudioServiceController implements IAudioPlayerControl {
 
 	@Override
 	public String getTitleNext() {
-		return (String) remoteProcedureCall(mAudioServiceBinder,
+		return remoteProcedureCall(mAudioServiceBinder,
 				String.class,
 				null,
 				"getTitleNext",
@@ -401,7 +401,7 @@ public class AudioServiceController implements IAudioPlayerControl {
 	@Override
 	public int getCurrentPosition() {
 		// Returns 0 when unbound or on failure, the same as getDuration.
-		return (int) remoteProcedureCall(mAudioServiceBinder,
+		return remoteProcedureCall(mAudioServiceBinder,
 				int.class,
 				0,
 				"getCurrentPosition",
@@ -411,7 +411,7 @@ public class AudioServiceController implements IAudioPlayerControl {
 
 	@Override
 	public int getDuration() {
-		return (int) remoteProcedureCall(mAudioServiceBinder,
+		return remoteProcedureCall(mAudioServiceBinder,
 				int.class,
 				0,
 				"getDuration",
@@ -491,7 +491,7 @@ public class AudioServiceController implements IAudioPlayerControl {
 
 	@Override
 	public String getPictureUrl() {
-		return (String) remoteProcedureCall(mAudioServiceBinder,
+		return remoteProcedureCall(mAudioServiceBinder,
 				String.class,
 				null,
 				"getPictureUrl",
@@ -501,7 +501,7 @@ public class AudioServiceController implements IAudioPlayerControl {
 
 	@Override
 	public String getSubTitle() {
-		return (String) remoteProcedureCall(mAudioServiceBinder,
+		return remoteProcedureCall(mAudioServiceBinder,
 				String.class,
 				null,
 				"getSubTitle",
@@ -541,7 +541,7 @@ public class AudioServiceController implements IAudioPlayerControl {
 
 	@Override
 	public int getMediaType() {
-		return (int) remoteProcedureCall(mAudioServiceBinder,
+		return remoteProcedureCall(mAudioServiceBinder,
 				int.class,
 				0,
 				"getMediaType",
@@ -551,7 +551,7 @@ public class AudioServiceController implements IAudioPlayerControl {
 
 	@Override
 	public int getNextMediaType() {
-		return (int) remoteProcedureCall(mAudioServiceBinder,
+		return remoteProcedureCall(mAudioServiceBinder,
 				int.class,
 				0,
 				"getNextMediaType",
@@ -562,7 +562,7 @@ public class AudioServiceController implements IAudioPlayerControl {
 	@Override
 	public int getAlbumId() {
 		// Returns -1 when unbound, the same as getVodId.
-		return (int) remoteProcedureCall(mAudioServiceBinder,
+		return remoteProcedureCall(mAudioServiceBinder,
 				int.class,
 				-1,
 				"getAlbumId",
@@ -572,7 +572,7 @@ public class AudioServiceController implements IAudioPlayerControl {
 
 	@Override
 	public int getVodId() {
-		return (int) remoteProcedureCall(mAudioServiceBinder,
+		return remoteProcedureCall(mAudioServiceBinder,
 				int.class,
 				-1,
 				"getVodId",
@@ -582,7 +582,7 @@ public class AudioServiceController implements IAudioPlayerControl {
 
 	public String getFrequency(){
 		// Returns an empty string rather than null when unbound or on failure.
-		return (String) remoteProcedureCall(mAudioServiceBinder,
+		return remoteProcedureCall(mAudioServiceBinder,
 				String.class,
 				"",
 				"getFrequency",

@@ -107,6 +107,6 @@ public class AudioUtil {
 	}
 
 	public static String getCurrentPlayContent() {
-		return (String) PlayInfoStore.getCurPlayInfo().get(0);
+		return PlayInfoStore.getCurPlayInfo().get(0);
 	}
 }

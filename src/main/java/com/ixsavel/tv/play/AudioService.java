@@ -359,8 +359,7 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 					if (position < size) {
 						playIndex(mCurrentIndex);
 					} else {
-						int lastIndex = size - 1;
-						playIndex(lastIndex);
+						playIndex(size - 1);
 					}
 				} else if (position == mCurrentIndex + 1 && position == size) { // the removed track was the last one, right after the current track
 					mNextIndex = -1;
@@ -799,8 +798,7 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 	}
 	
 	final void exitApp() {
-		Intent broadcastIntent = new Intent(ACTION_REMOTE_DESTORY);
-		sendBroadcast(broadcastIntent);
+		sendBroadcast(new Intent(ACTION_REMOTE_DESTORY));
 	}
 	
 	final void pause() {

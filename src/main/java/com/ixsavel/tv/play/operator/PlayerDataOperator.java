@@ -46,7 +46,7 @@ public class PlayerDataOperator {
      * Seek time and the play flag are pushed to the controller before load().
      */
     public static void loadMediaToPlay(final int index, final int playIndex) {
-        Thread runnable = new Thread(new VlcRunnable() {
+        new Thread(new VlcRunnable() {
             @Override
             public void run(Object object) {
                 System.out.println("PlayerDataOperator.loadMediaToPlay >> index: " + index);
@@ -65,8 +65,7 @@ public class PlayerDataOperator {
                     }
                 }
             }
-        });
-        runnable.start();
+        }).start();
     }
 
     /**
@@ -77,7 +76,7 @@ public class PlayerDataOperator {
     public static void refershLiveInfo(final String startTime, final String endTime, final UpdateCompleteListener listener) {
         if(!isRefersh) {
             isRefersh = true;
-            Thread runnable = new Thread(new VlcRunnable() {
+            new Thread(new VlcRunnable() {
                 @Override
                 public void run(Object object) {
                     System.out.println("PlayerDataOperator.refershLiveInfo");
@@ -91,8 +90,7 @@ public class PlayerDataOperator {
                         LiveTimeBlock block;
                         for (int i = 0; i < blocks.size(); i++) {
                             block = blocks.get(i);
-                            int result = TimeUtils.compareTimeRange(block.getStime(), block.getEtime());
-                            if (result == 0) {
+                            if (TimeUtils.compareTimeRange(block.getStime(), block.getEtime()) == 0) {
                                 index = i;
                                 break;
                             }
@@ -114,8 +112,7 @@ public class PlayerDataOperator {
                     }
                     isRefersh = false;
                 }
-            });
-            runnable.start();
+            }).start();
         }
     }
 
@@ -124,7 +121,7 @@ public class PlayerDataOperator {
      * the frequency suffix.
      */
     public static void refershLiveInfo(final UpdateCompleteListener listener) {
-        Thread runnable = new Thread(new VlcRunnable() {
+        new Thread(new VlcRunnable() {
             @Override
             public void run(Object obj) {
                 List<LiveTimeBlock> blocks = PlayerDataCacheManager.getInstance().getTimeBlock();
@@ -133,8 +130,7 @@ public class PlayerDataOperator {
                 LiveTimeBlock block;
                 for(int i = 0; i < blocks.size(); i ++) {
                     block = blocks.get(i);
-                    int result = TimeUtils.compareTimeRange(block.getStime(), block.getEtime());
-                    if(result == 0) {
+                    if (TimeUtils.compareTimeRange(block.getStime(), block.getEtime()) == 0) {
                         index = i;
                         block = blocks.get(index);
                         PlayInfoStore.saveCurPlayInfo(AudioServiceController.getInstance().getCurrentMediaUrl(), block.getFmName(), block.getProgramName());
@@ -147,7 +143,6 @@ public class PlayerDataOperator {
                     listener.updateComplete();
                 }
             }
-        });
-        runnable.start();
+        }).start();
     }
 }

@@ -226,8 +226,7 @@ public class PlayAlbumInfoImpl extends PlayBase {
 								AudioUtil.CACHE_DIR + "/MediaList.txt");
 							BufferedWriter bw = new BufferedWriter(
 								new OutputStreamWriter(fos))) {
-						String result = JsonUtils.toJson(data);
-						bw.write(result);
+						bw.write(JsonUtils.toJson(data));
 					} catch (IOException e) {
 						e.printStackTrace();
 					}

@@ -181,8 +181,7 @@ public class PlayLInfo extends PlayBase {
         if (AudioUtil.hasExternalStorage()) {
             try (FileOutputStream fos = new FileOutputStream(AudioUtil.CACHE_DIR + "/MediaList.txt");
                     BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(fos))) {
-                String result = JsonUtils.toJson(data);
-                bw.write(result);
+                bw.write(JsonUtils.toJson(data));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -197,8 +196,7 @@ public class PlayLInfo extends PlayBase {
         if (AudioUtil.hasExternalStorage()) {
             try (FileOutputStream fos = new FileOutputStream(AudioUtil.CACHE_DIR + "/MediaList1.txt");
                     BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(fos))) {
-                String result = JsonUtils.toJson(data);
-                bw.write(result);
+                bw.write(JsonUtils.toJson(data));
             } catch (IOException e) {
                 e.printStackTrace();
             }

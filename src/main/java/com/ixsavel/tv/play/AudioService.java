@@ -91,7 +91,7 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 	public void onCreate() {
 		super.onCreate();
 		try {
-			mMediaCore = MediaUtil.getLibVlcInstance();
+			mMediaCore = MediaUtil.getMediaCore();
 			if (mMediaCore != null) {
 				mPlayerEngine = mMediaCore.getPlayerEngine();
 			}

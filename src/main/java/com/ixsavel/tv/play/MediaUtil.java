@@ -10,7 +10,7 @@ public class MediaUtil {
 	/**
 	 * Creates the process-wide MediaCore on first use and returns it; never null.
 	 */
-	public static synchronized MediaCore getLibVlcInstance() throws LibMediaException {
+	public static synchronized MediaCore getMediaCore() throws LibMediaException {
 		if (sMediaCore == null) {
 			sMediaCore = new MediaCore();
 		}

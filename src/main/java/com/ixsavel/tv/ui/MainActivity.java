@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,R
 	protected void initData() {
 		updateReceiver = new UpdateBroadCastReceiver();
 		try {
-			MediaUtil.getLibVlcInstance();
+			MediaUtil.getMediaCore();
 		} catch (LibMediaException e) {
 			e.printStackTrace();
 			Logger.error("message---LibVLC failed to initialize (LibVlcException)");

@@ -52,7 +52,7 @@ public abstract class PlayBasePresenter extends BasePresenter<Integer, Boolean> 
 
     protected void resetSeekBar() {
         // Called before each load so that progress from the previous item is not shown.
-        PlayerDataCacheManager.getInstance().setSeekBarStartStr(0L);
+        PlayerDataCacheManager.getInstance().setSeekBarStart(0L);
         PlayerDataCacheManager.getInstance().setSeekBarEndStr("00:00:00");
         PlayerDataCacheManager.getInstance().setSeekBarPlayPosition(0);
         PlayerDataCacheManager.getInstance().setSeekBarMaxLength(0);

@@ -29,7 +29,7 @@ public class PlayerDataCacheManager {
 
     private int seekBarPlayPosition;
     private int seekBarMaxLength;
-    private long seekBarStartStr;
+    private long seekBarStart;
     private String seekBarEndStr;
 
     private boolean isReload= false;
@@ -42,7 +42,7 @@ public class PlayerDataCacheManager {
     private PlayerDataCacheManager() {
         seekBarPlayPosition = AppPrefs.getSeekbarProgram();
         seekBarMaxLength = AppPrefs.getSeekbarProgramMax();
-        seekBarStartStr = AppPrefs.getSeekbarStart();
+        seekBarStart = AppPrefs.getSeekbarStart();
         seekBarEndStr = AppPrefs.getSeekbarEnd();
     }
 
@@ -132,12 +132,12 @@ public class PlayerDataCacheManager {
         this.seekBarMaxLength = seekBarMaxLength;
     }
 
-    public long getSeekBarStartStr() {
-        return seekBarStartStr;
+    public long getSeekBarStart() {
+        return seekBarStart;
     }
 
-    public void setSeekBarStartStr(long seekBarStartStr) {
-        this.seekBarStartStr = seekBarStartStr;
+    public void setSeekBarStart(long seekBarStart) {
+        this.seekBarStart = seekBarStart;
     }
 
     public String getSeekBarEndStr() {
@@ -153,7 +153,7 @@ public class PlayerDataCacheManager {
      * bring them back.
      */
     public void resetSeekBarValues() {
-        seekBarStartStr = 0;
+        seekBarStart = 0;
         seekBarEndStr = "00:00:00";
         seekBarPlayPosition = 0;
         seekBarMaxLength = 0;
@@ -162,7 +162,7 @@ public class PlayerDataCacheManager {
     public void restoreSeekBarValues() {
         seekBarPlayPosition = AppPrefs.getSeekbarProgram();
         seekBarMaxLength = AppPrefs.getSeekbarProgramMax();
-        seekBarStartStr = AppPrefs.getSeekbarStart();
+        seekBarStart = AppPrefs.getSeekbarStart();
         seekBarEndStr = AppPrefs.getSeekbarEnd();
     }
 

@@ -411,7 +411,7 @@ public class PlayAlbumActivity extends BaseActivity implements ResultListener<Bo
         endTime = "00:00:00";
         programPosition = 0;
         programMax = 0;
-        PlayerDataCacheManager.getInstance().setSeekBarStartStr(startTime);
+        PlayerDataCacheManager.getInstance().setSeekBarStart(startTime);
         PlayerDataCacheManager.getInstance().setSeekBarEndStr(endTime);
         PlayerDataCacheManager.getInstance().setSeekBarPlayPosition(programPosition);
         PlayerDataCacheManager.getInstance().setSeekBarMaxLength(programMax);

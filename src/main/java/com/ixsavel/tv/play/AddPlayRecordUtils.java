@@ -15,7 +15,7 @@ public class AddPlayRecordUtils {
 	 * Null media is ignored. FM records store the album id as fm_id, and all other types store it
 	 * as album_id.
 	 */
-	public static void addToDb(Media media, int act){
+	public static void addToDb(Media media, int position){
 		if (media == null)
 			return;
 		RecordEntity mPlayHistoryItem = new RecordEntity();

@@ -62,10 +62,10 @@ public class AudioServiceController implements IAudioPlayerControl {
 		final Context mainContext = context.getApplicationContext();
 		if (mIsBound == false) {
 			Logger.warn(TAG + "bindAudioService start bind" );
-			Intent i = new Intent(mainContext, AudioService.class); 
+			Intent intent = new Intent(mainContext, AudioService.class); 
             // Starting the service before binding keeps it running after the last unbind, because
             // a started service lives until it is stopped.
-            mainContext.startService(i);
+            mainContext.startService(intent);
 			mAudioServiceConnection = new ServiceConnection() {
 
 				@Override
@@ -98,7 +98,7 @@ public class AudioServiceController implements IAudioPlayerControl {
 			};
 			// If binding is refused, mIsBound stays false and a later call retries. The service
 			// has already been started at that point.
-			mIsBound = mainContext.bindService(i,
+			mIsBound = mainContext.bindService(intent,
 					mAudioServiceConnection, Context.BIND_AUTO_CREATE);
 		}
 	}
@@ -510,13 +510,13 @@ public class AudioServiceController implements IAudioPlayerControl {
 	}
 
 	@Override
-	public void setSort(boolean isPositiveClick) {
+	public void setSort(boolean sort) {
 		remoteProcedureCall(mAudioServiceBinder,
 				Void.class,
 				null,
 				"setSort",
 				new Class<?>[]{boolean.class},
-				new Object[] { isPositiveClick });
+				new Object[] { sort });
 	}
 
 	@Override

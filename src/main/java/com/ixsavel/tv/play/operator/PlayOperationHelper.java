@@ -40,9 +40,9 @@ public class PlayOperationHelper {
     }
 
     public static void gotoPlayActivity(Context context) {
-        Intent next = new Intent(context, PlayAlbumActivity.class);
-        next.putExtra(IS_KEYSORT_INTO, true);
-        context.startActivity(next);
+        Intent intent = new Intent(context, PlayAlbumActivity.class);
+        intent.putExtra(IS_KEYSORT_INTO, true);
+        context.startActivity(intent);
     }
 
     /**

@@ -135,11 +135,11 @@ public class PlayAlbumInfoImpl extends PlayBase {
 				StringBuffer strBuffer = new StringBuffer();
 				try (FileInputStream fis = new FileInputStream(AudioUtil.CACHE_DIR
 						+ "/MediaList.txt");
-						BufferedReader bw = new BufferedReader(new InputStreamReader(
+						BufferedReader br = new BufferedReader(new InputStreamReader(
 								fis))) {
 					String temp = "";
 					// Lines are joined without separators, so the JSON must not depend on line breaks.
-					while (((temp = bw.readLine()) != null)) {
+					while (((temp = br.readLine()) != null)) {
 						strBuffer.append(temp);
 					}
 				}

@@ -52,16 +52,16 @@ public class PlayLInfo extends PlayBase {
     }
 
     @Override
-    public void favorite(Context con, Handler mHandler) {
+    public void favorite(Context con, Handler handler) {
         // Toggles: sends 4 after removing the station from favourites and 3 after adding it. The
         // station id is the first argument here.
         if (isFavoriteState()) {
             RecordDao.getInstance(TvApplication.getContext()).removePlayCollect(RecordEntity.EHItemType.HI_TYPE_FM.getValue(),
                     getId());
-            mHandler.obtainMessage(4).sendToTarget();
+            handler.obtainMessage(4).sendToTarget();
         } else {
             RecordDao.getInstance(TvApplication.getContext()).addPlayCollect(getId(), 0, RecordEntity.EHItemType.HI_TYPE_FM.getValue(), getName());
-            mHandler.obtainMessage(3).sendToTarget();
+            handler.obtainMessage(3).sendToTarget();
         }
     }
 
@@ -132,9 +132,9 @@ public class PlayLInfo extends PlayBase {
                 String url = PlayInfoStore.getCurPlayInfo().get(0);
                 StringBuffer strBuffer = new StringBuffer();
                 try (FileInputStream fis = new FileInputStream(AudioUtil.CACHE_DIR + "/MediaList.txt");
-                        BufferedReader bw = new BufferedReader(new InputStreamReader(fis))) {
+                        BufferedReader br = new BufferedReader(new InputStreamReader(fis))) {
                     String temp = "";
-                    while (((temp = bw.readLine()) != null)) {
+                    while (((temp = br.readLine()) != null)) {
                         strBuffer.append(temp);
                     }
                 }
@@ -159,9 +159,9 @@ public class PlayLInfo extends PlayBase {
                 String url = PlayInfoStore.getCurPlayInfo().get(0);
                 StringBuffer strBuffer = new StringBuffer();
                 try (FileInputStream fis = new FileInputStream(AudioUtil.CACHE_DIR + "/MediaList1.txt");
-                        BufferedReader bw = new BufferedReader(new InputStreamReader(fis))) {
+                        BufferedReader br = new BufferedReader(new InputStreamReader(fis))) {
                     String temp = "";
-                    while (((temp = bw.readLine()) != null)) {
+                    while (((temp = br.readLine()) != null)) {
                         strBuffer.append(temp);
                     }
                 }

@@ -602,25 +602,25 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 
 	@Override
 	public boolean onError(PlayerEngine mp, int what, int extra) {
-		String rs = "";
+		String message = "";
 		switch (what) {
 		case 100:
-			rs = "net err, no proc";
+			message = "net err, no proc";
 			if (extra == 101) {
-				rs = new StringBuilder().append(rs).append(" connect err").toString();
+				message = new StringBuilder().append(message).append(" connect err").toString();
 			} else if (extra == 102) {
-				rs = new StringBuilder().append(rs).append(" http err").toString();
+				message = new StringBuilder().append(message).append(" http err").toString();
 			} else if (extra == 103) {
-				rs = new StringBuilder().append(rs).append(" download err").toString();
+				message = new StringBuilder().append(message).append(" download err").toString();
 			} else if (extra == 104) {
-				rs = new StringBuilder().append(rs).append(" other err").toString();
+				message = new StringBuilder().append(message).append(" other err").toString();
 			}
 			break;
 		case 200:
 		case 300:
 		case 400:
 			pause();
-			rs = "file err;io err, file is absent;mem err;other err";
+			message = "file err;io err, file is absent;mem err;other err";
 			if (!NetworkUtils.isNetworkConnected(TvApplication.getContext())) {
 				executePlayState(12291);
 				if (isAutoPlay) {
@@ -655,7 +655,7 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 			}
 			break;
 		}
-		Logger.info(TAG + "onError code : " + what + " message : " + rs + " seekTime:" + seekTime + " maxRetry: " + maxRetry);
+		Logger.info(TAG + "onError code : " + what + " message : " + message + " seekTime:" + seekTime + " maxRetry: " + maxRetry);
 		if (mWakeLock != null && mWakeLock.isHeld())
 			mWakeLock.release();
 		return true;
@@ -1094,11 +1094,11 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 			while (iter.hasNext()) {
 				AudioPlayerCallback cb = iter.next();
 				try {
-					int s = getCurrentPosition();
+					int position = getCurrentPosition();
 					// Position and duration are cached only for media type 2. Other types leave
 					// currentPlayPosition alone, so addToDb keeps whatever was stored last.
-					if(s>=0 && getCurrentMedia() != null && getCurrentMedia().getMediaType() == Media.MediaType.MEDIATYPEDEMAND.getCode()){
-						currentPlayPosition = s;
+					if(position>=0 && getCurrentMedia() != null && getCurrentMedia().getMediaType() == Media.MediaType.MEDIATYPEDEMAND.getCode()){
+						currentPlayPosition = position;
 						PlayerDataCacheManager.getInstance().setSeekBarPlayPosition(currentPlayPosition);
 						PlayerDataCacheManager.getInstance().setSeekBarMaxLength(getDuration());
 						currentPlayDuration = getDuration();
@@ -1107,7 +1107,7 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 					// A negative position ends the whole pass, and later callbacks get no updateUI
 					// this tick. Clearing isChanglePlayStatus makes the next valid reading resend
 					// the state once.
-					if (s < 0) {
+					if (position < 0) {
 						isChanglePlayStatus = false;
 						return;
 					}

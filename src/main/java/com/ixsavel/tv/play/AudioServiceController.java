@@ -188,8 +188,8 @@ public class AudioServiceController implements IAudioPlayerControl {
 	}
 
 	// 通过反射调用服务接口中的同名方法，调用失败时返回默认值
-	private <T> T remoteProcedureCall(IAudioPlayerService stub, Class<T> ret, T dft, String methodName, Class<?>[] signature, Object[] args) {
-		// A null stub (not bound yet, or disconnected) returns dft without any call. The lookup
+	private <T> T remoteProcedureCall(IAudioPlayerService stub, Class<T> returnType, T defaultValue, String methodName, Class<?>[] signature, Object[] args) {
+		// A null stub (not bound yet, or disconnected) returns defaultValue without any call. The lookup
 		// uses the exact name and parameter types, so the signature must match
 		// IAudioPlayerService; null signature and args mean a no-argument method.
 		if (stub != null) {
@@ -206,14 +206,14 @@ public class AudioServiceController implements IAudioPlayerControl {
 				e.printStackTrace();
 			} catch (InvocationTargetException e) {
 				// Only remote failures get the named log line. Every failure falls through to
-				// return dft.
+				// return defaultValue.
 				if (e.getTargetException() instanceof RemoteException) {
 					Logger.error(TAG, "remote procedure call failed: " + methodName + "()");
 				}
 				e.printStackTrace();
 			}
 		}
-		return dft;
+		return defaultValue;
 	}
 	
 	/**

@@ -426,7 +426,7 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 		@Override
 		public String getTitlePrev() {
 
-			return AudioService.this.getTitlePre();
+			return AudioService.this.getTitlePrev();
 		}
 
 		@Override
@@ -1008,7 +1008,7 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 		}
 	}
 	
-	final String getTitlePre() {
+	final String getTitlePrev() {
 		if (isSort) {
 			if (mPrevIndex == -1) {
 				return null;

@@ -28,9 +28,9 @@ class AdCallback extends ImageUrlParser {
     @Override
     public void onStart() {
         Log.i("info", "广告请求发出");
-        // Request start is forwarded to the listener as finish2.
+        // Request start is forwarded to the listener as started.
         if (presenter.callback != null) {
-            presenter.callback.finish2();
+            presenter.callback.started();
         }
     }
 
@@ -38,7 +38,7 @@ class AdCallback extends ImageUrlParser {
     public void onCancel() {
         Log.i("info", "广告请求结束");
         if (presenter.callback != null) {
-            presenter.callback.start();
+            presenter.callback.finished();
         }
     }
 

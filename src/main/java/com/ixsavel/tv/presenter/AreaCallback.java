@@ -21,16 +21,16 @@ class AreaCallback extends AreaListParser {
 
     @Override
     public void onStart() {
-        // Request start is forwarded as finish2, and cancel below is forwarded as start.
+        // Request start is forwarded as started, and cancel below is forwarded as finished.
         if (presenter.callback != null) {
-            presenter.callback.finish2();
+            presenter.callback.started();
         }
     }
 
     @Override
     public void onCancel() {
         if (presenter.callback != null) {
-            presenter.callback.start();
+            presenter.callback.finished();
         }
     }
 

@@ -24,16 +24,16 @@ class ChannelAlbumCallback extends RecommendAlbumParser {
 
     @Override
     public void onStart() {
-        // Request start is reported to the listener as finish2, and cancel is reported as start.
+        // Request start is reported to the listener as started, and cancel is reported as finished.
         if (presenter.callback != null) {
-            presenter.callback.finish2();
+            presenter.callback.started();
         }
     }
 
     @Override
     public void onCancel() {
         if (presenter.callback != null) {
-            presenter.callback.start();
+            presenter.callback.finished();
         }
     }
 

@@ -23,17 +23,17 @@ class ChannelCallback extends ChannelListParser {
 
     @Override
     public void onStart() {
-        // Request start is reported as finish2.
+        // Request start is reported as started.
         if (presenter.callback != null) {
-            presenter.callback.finish2();
+            presenter.callback.started();
         }
     }
 
     @Override
     public void onCancel() {
-        // Cancellation is reported to the listener as start.
+        // Cancellation is reported to the listener as finished.
         if (presenter.callback != null) {
-            presenter.callback.start();
+            presenter.callback.finished();
         }
     }
 

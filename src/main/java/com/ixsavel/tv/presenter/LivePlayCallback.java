@@ -26,14 +26,14 @@ class LivePlayCallback extends PlayFmParser {
     @Override
     public void onStart() {
         if (presenter.callback != null) {
-            presenter.callback.finish2();
+            presenter.callback.started();
         }
     }
 
     @Override
     public void onCancel() {
         if (presenter.callback != null) {
-            presenter.callback.start();
+            presenter.callback.finished();
         }
     }
 

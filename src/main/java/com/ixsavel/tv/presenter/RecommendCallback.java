@@ -25,15 +25,15 @@ class RecommendCallback extends RecommendListParser {
     @Override
     public void onStart() {
         if (presenter.callback != null) {
-            // Request start is reported as finish2, and cancel is reported as start.
-            presenter.callback.finish2();
+            // Request start is reported as started, and cancel is reported as finished.
+            presenter.callback.started();
         }
     }
 
     @Override
     public void onCancel() {
         if (presenter.callback != null) {
-            presenter.callback.start();
+            presenter.callback.finished();
         }
     }
 

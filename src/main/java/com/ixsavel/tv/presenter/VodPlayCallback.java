@@ -27,14 +27,14 @@ class VodPlayCallback extends PlayAlbumParser {
     @Override
     public void onStart() {
         if (presenter.callback != null) {
-            presenter.callback.finish2();
+            presenter.callback.started();
         }
     }
 
     @Override
     public void onCancel() {
         if (presenter.callback != null) {
-            presenter.callback.start();
+            presenter.callback.finished();
         }
     }
 

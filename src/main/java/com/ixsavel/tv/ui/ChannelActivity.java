@@ -168,12 +168,12 @@ public class ChannelActivity extends BaseActivity implements ResultListener<List
 	}
 
 	@Override
-	public void start() {
+	public void finished() {
 
 	}
 
 	@Override
-	public void finish2() {
+	public void started() {
 		
 	}
 

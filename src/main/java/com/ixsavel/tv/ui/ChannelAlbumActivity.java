@@ -134,12 +134,12 @@ public class ChannelAlbumActivity extends BaseActivity implements ResultListener
     }
 
     @Override
-    public void start() {
+    public void finished() {
 
     }
 
     @Override
-    public void finish2() {
+    public void started() {
 
     }
 

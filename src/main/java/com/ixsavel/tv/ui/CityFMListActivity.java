@@ -184,12 +184,12 @@ public class CityFMListActivity extends BaseActivity implements ResultListener<L
     }
 
     @Override
-    public void finish2() {
+    public void started() {
 
     }
 
     @Override
-    public void start() {
+    public void finished() {
 
     }
 

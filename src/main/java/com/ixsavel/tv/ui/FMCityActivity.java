@@ -136,7 +136,7 @@ public class FMCityActivity extends BaseActivity implements ResultListener<List<
     }
 
     @Override
-    public void start() {
+    public void finished() {
 
     }
 
@@ -168,7 +168,7 @@ public class FMCityActivity extends BaseActivity implements ResultListener<List<
     }
 
     @Override
-    public void finish2() {
+    public void started() {
 
     }
 

@@ -198,12 +198,12 @@ public class GenreFMListActivity extends BaseActivity implements ResultListener<
 	}
 
 	@Override
-	public void start() {
+	public void finished() {
 		
 	}
 
 	@Override
-	public void finish2() {
+	public void started() {
 		
 	}
 

@@ -231,12 +231,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,R
 	}
 
 	@Override
-	public void start() {
+	public void finished() {
 		
 	}
 
 	@Override
-	public void finish2() {
+	public void started() {
 		
 	}
 

@@ -110,11 +110,11 @@ public class MusicGenreActivity extends BaseActivity implements ResultListener<L
     }
 
     @Override
-    public void start() {
+    public void finished() {
     }
 
     @Override
-    public void finish2() {
+    public void started() {
     }
 
     @Override

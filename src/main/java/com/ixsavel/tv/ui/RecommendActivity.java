@@ -179,12 +179,12 @@ public class RecommendActivity extends BaseActivity implements ResultListener<Li
     }
 
     @Override
-    public void finish2() {
+    public void started() {
         Log.i("info", "onHttpStart()");
     }
 
     @Override
-    public void start() {
+    public void finished() {
         Log.i("info", "onCancel()");
     }
 

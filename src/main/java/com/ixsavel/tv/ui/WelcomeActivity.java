@@ -85,11 +85,11 @@ public class WelcomeActivity extends BaseActivity implements ResultListener {
     }
 
     @Override
-    public void finish2() {
+    public void started() {
     }
 
     @Override
-    public void start() {
+    public void finished() {
     }
 
     /**

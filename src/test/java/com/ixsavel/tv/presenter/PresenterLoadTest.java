@@ -40,8 +40,8 @@ public class PresenterLoadTest {
         String failed;
         boolean done;
 
-        @Override public void start() {}
-        @Override public void finish2() {}
+        @Override public void finished() {}
+        @Override public void started() {}
         @Override public void deliver(T t) { delivered = t; done = true; }
         @Override public void fail(String error) { failed = error; done = true; }
     }

@@ -129,7 +129,7 @@ public class PlayAlbumActivity extends BaseActivity implements ResultListener<Bo
     }
 
     @Override
-    public void start() {
+    public void finished() {
 
     }
 
@@ -144,7 +144,7 @@ public class PlayAlbumActivity extends BaseActivity implements ResultListener<Bo
     }
 
     @Override
-    public void finish2() {
+    public void started() {
 
     }
 

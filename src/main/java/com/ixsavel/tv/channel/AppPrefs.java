@@ -12,12 +12,12 @@ import com.ixsavel.tv.play.operator.EnumPlayType;
  */
 public class AppPrefs {
 
-	public static void setAccount(String account) {
-		PreferenceUtils.putString(PrefsHolder.getPreferences(), PrefKeys.firstSaveAppKey, account);
+	public static void setSplashImageUrl(String url) {
+		PreferenceUtils.putString(PrefsHolder.getPreferences(), PrefKeys.splashImageUrlKey, url);
 	}
 
-	public static String getAccount() {
-		return PreferenceUtils.getString(PrefsHolder.getPreferences(), PrefKeys.firstSaveAppKey);
+	public static String getSplashImageUrl() {
+		return PreferenceUtils.getString(PrefsHolder.getPreferences(), PrefKeys.splashImageUrlKey);
 	}
 
 	public static void setLaunchCount(int count) {
@@ -29,20 +29,20 @@ public class AppPrefs {
 		return PreferenceUtils.getInt(PrefsHolder.getPreferences(), PrefKeys.appShowCountKey, 0);
 	}
 
-	public static void setNickname(String name) {
-		PreferenceUtils.putString(PrefsHolder.getPreferences(), PrefKeys.appStartTimeKey, name);
+	public static void setSplashCountDay(String day) {
+		PreferenceUtils.putString(PrefsHolder.getPreferences(), PrefKeys.splashCountDayKey, day);
 	}
 
-	public static String getNickname() {
-		return PreferenceUtils.getString(PrefsHolder.getPreferences(), PrefKeys.appStartTimeKey);
+	public static String getSplashCountDay() {
+		return PreferenceUtils.getString(PrefsHolder.getPreferences(), PrefKeys.splashCountDayKey);
 	}
 
-	public static void setAvatar(String avatar) {
-		PreferenceUtils.putString(PrefsHolder.getPreferences(), PrefKeys.appVersionUpdateTimeKey, avatar);
+	public static void setUpdatePromptDay(String day) {
+		PreferenceUtils.putString(PrefsHolder.getPreferences(), PrefKeys.updatePromptDayKey, day);
 	}
 
-	public static String getAvatar() {
-		return PreferenceUtils.getString(PrefsHolder.getPreferences(), PrefKeys.appVersionUpdateTimeKey);
+	public static String getUpdatePromptDay() {
+		return PreferenceUtils.getString(PrefsHolder.getPreferences(), PrefKeys.updatePromptDayKey);
 	}
 
 	public static void markDcInstalled() {

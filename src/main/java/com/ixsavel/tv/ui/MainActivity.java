@@ -202,10 +202,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,R
 				showUpdateDialog(this.versionEntity, getString(R.string.force_update_confirm_message), true);
 				updateDialog.show();
 			}else{
-				if(!todayDate.equals(AppPrefs.getAvatar())){
+				if(!todayDate.equals(AppPrefs.getUpdatePromptDay())){
 					showUpdateDialog(this.versionEntity, getString(R.string.update_confirm_message), false);
 					updateDialog.show();
-					AppPrefs.setAvatar(todayDate);
+					AppPrefs.setUpdatePromptDay(todayDate);
 				}
 			}
 		}

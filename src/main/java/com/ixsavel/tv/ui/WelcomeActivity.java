@@ -59,20 +59,20 @@ public class WelcomeActivity extends BaseActivity implements ResultListener {
     public void processChannel(String channel) {
         // Both null and empty channels take the else branch.
         if (!"".equals(channel) && channel != null) {
-            String prevChannel = AppPrefs.getAccount();
-            // A new or changed channel resets the count and stores today's date in the nickname
-            // preference.
+            String prevChannel = AppPrefs.getSplashImageUrl();
+            // A new or changed channel resets the count and stores today's date as the splash
+            // count day.
             if ("".equals(prevChannel) || !channel.equals(prevChannel)) {// 如果上一个和当前不一致的话
-                AppPrefs.setAccount(channel);
+                AppPrefs.setSplashImageUrl(channel);
                 AppPrefs.setLaunchCount(launchCount);
-                AppPrefs.setNickname(today);
+                AppPrefs.setSplashCountDay(today);
             }
             new WelcomeLogoLoadTask(this).execute(channel);
 
         } else {
-            AppPrefs.setAccount("");
+            AppPrefs.setSplashImageUrl("");
             AppPrefs.setLaunchCount(launchCount);
-            AppPrefs.setNickname("");
+            AppPrefs.setSplashCountDay("");
             // With no channel, no image is loaded and a runnable fires after 1.5 s.
             handler.postDelayed(new WelcomeTimeoutRunnable(this), 1500);
         }
@@ -93,14 +93,14 @@ public class WelcomeActivity extends BaseActivity implements ResultListener {
     }
 
     /**
-     * The nickname preference holds the date (yyyy-MM-dd) of the last count reset.
+     * The splash count day holds the date (yyyy-MM-dd) of the last count reset.
      */
     private void showSplashBitmap(Bitmap bitmap) {
-        String channel = AppPrefs.getAccount();
+        String channel = AppPrefs.getSplashImageUrl();
         int launchCount = AppPrefs.getLaunchCount();
 
-        String nickname = AppPrefs.getNickname();
-        if (today.equals(nickname)) {
+        String countDay = AppPrefs.getSplashCountDay();
+        if (today.equals(countDay)) {
             // The image is skipped when there is no channel or it has already been shown three
             // times today.
             if ("".equals(channel) || launchCount >= 3) {
@@ -118,7 +118,7 @@ public class WelcomeActivity extends BaseActivity implements ResultListener {
         } else {// 如果第二天
             // On a new date the count is reset and the method runs once more. The second call sees
             // today's date, so the recursion stops there.
-            AppPrefs.setNickname(today);
+            AppPrefs.setSplashCountDay(today);
             AppPrefs.setLaunchCount(WelcomeActivity.launchCount);// 启动次数还原0
             showSplashBitmap(bitmap);
         }

@@ -103,7 +103,7 @@ public class TvApplication extends Application{
 
             // Bundle.getInt returns 0 when the key is missing from the manifest meta-data.
             int id = appInfo.metaData.getInt("TINGTING_CHANNEL");
-            PlaybackState.getInstance().setPosition(id);
+            PlaybackState.getInstance().setChannelId(id);
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -15,22 +15,22 @@ public class PlaybackState {
 	}
 
 	/**
-	 * Only position has accessors here.
+	 * Only channelId has accessors here.
 	 */
 	private boolean started = false;
 	private boolean prepared = false;
 	private boolean completed = false;
-	private int position;
+	private int channelId;
 
 	private PlaybackState() {
 	}
 
-	public int getPosition() {
-		return position;
+	public int getChannelId() {
+		return channelId;
 	}
 
-	public void setPosition(int position) {
-		this.position = position;
+	public void setChannelId(int channelId) {
+		this.channelId = channelId;
 	}
 
 }

@@ -25,7 +25,7 @@ public class CommonApiRequest {
     public Map<String, String> buildParams() {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("platform", PlatformConstants.PLATFORM_ID);
-        params.put("channel", String.valueOf(PlaybackState.getInstance().getPosition()));
+        params.put("channel", String.valueOf(PlaybackState.getInstance().getChannelId()));
         return params;
     }
 }

@@ -64,57 +64,57 @@ public class ThemeResources {
     public void initCategoryIcons() {
         // The map stays empty until this runs. Calling it again only replaces each value under the
         // same key, so the contents stay the same.
-        categoryIcons.put("奥运", 2130837581);
-        categoryIcons.put("财经", 2130837582);
-        categoryIcons.put("公开课", 2130837583);
-        categoryIcons.put("故事汇", 2130837585);
-        categoryIcons.put("广播剧", 2130837584);
-        categoryIcons.put("健康", 2130837586);
-        categoryIcons.put("教育", 2130837587);
-        categoryIcons.put("精彩原声", 2130837606);
-        categoryIcons.put("科技", 2130837588);
-        categoryIcons.put("两性", 2130837589);
-        categoryIcons.put("旅行", 2130837590);
-        categoryIcons.put("评书曲艺", 2130837591);
-        categoryIcons.put("亲子育儿", 2130837593);
-        categoryIcons.put("情感", 2130837592);
-        categoryIcons.put("人文历史", 2130837594);
-        categoryIcons.put("生活", 2130837595);
-        categoryIcons.put("体育", 2130837596);
-        categoryIcons.put("脱口秀", 2130837597);
-        categoryIcons.put("戏曲", 2130837602);
-        categoryIcons.put("相声小品", 2130837598);
-        categoryIcons.put("小说", 2130837600);
-        categoryIcons.put("笑话段子", 2130837599);
-        categoryIcons.put("新闻", 2130837601);
-        categoryIcons.put("音乐", 2130837604);
-        categoryIcons.put("影视", 2130837603);
-        categoryIcons.put("有声书", 2130837605);
-        categoryIcons.put("娱乐", 2130837607);
-        categoryIcons.put("宗教", 2130837608);
+        categoryIcons.put("奥运", R.drawable.ic_category_01);
+        categoryIcons.put("财经", R.drawable.ic_category_02);
+        categoryIcons.put("公开课", R.drawable.ic_category_03);
+        categoryIcons.put("故事汇", R.drawable.ic_category_05);
+        categoryIcons.put("广播剧", R.drawable.ic_category_04);
+        categoryIcons.put("健康", R.drawable.ic_category_06);
+        categoryIcons.put("教育", R.drawable.ic_category_07);
+        categoryIcons.put("精彩原声", R.drawable.ic_category_26);
+        categoryIcons.put("科技", R.drawable.ic_category_08);
+        categoryIcons.put("两性", R.drawable.ic_category_09);
+        categoryIcons.put("旅行", R.drawable.ic_category_10);
+        categoryIcons.put("评书曲艺", R.drawable.ic_category_11);
+        categoryIcons.put("亲子育儿", R.drawable.ic_category_13);
+        categoryIcons.put("情感", R.drawable.ic_category_12);
+        categoryIcons.put("人文历史", R.drawable.ic_category_14);
+        categoryIcons.put("生活", R.drawable.ic_category_15);
+        categoryIcons.put("体育", R.drawable.ic_category_16);
+        categoryIcons.put("脱口秀", R.drawable.ic_category_17);
+        categoryIcons.put("戏曲", R.drawable.ic_category_22);
+        categoryIcons.put("相声小品", R.drawable.ic_category_18);
+        categoryIcons.put("小说", R.drawable.ic_category_20);
+        categoryIcons.put("笑话段子", R.drawable.ic_category_19);
+        categoryIcons.put("新闻", R.drawable.ic_category_21);
+        categoryIcons.put("音乐", R.drawable.ic_category_24);
+        categoryIcons.put("影视", R.drawable.ic_category_23);
+        categoryIcons.put("有声书", R.drawable.ic_category_25);
+        categoryIcons.put("娱乐", R.drawable.ic_category_27);
+        categoryIcons.put("宗教", R.drawable.ic_category_28);
     }
 
     public void initStyleIcons() {
         // A separate map from categoryIcons, so a key found in both, such as "宗教", maps to its own
         // value in each.
-        styleIcons.put("波萨诺瓦", 2130837644);
-        styleIcons.put("布鲁斯", 2130837645);
-        styleIcons.put("纯音乐", 2130837646);
-        styleIcons.put("电子舞曲", 2130837647);
-        styleIcons.put("动漫", 2130837648);
-        styleIcons.put("福音音乐", 2130837649);
-        styleIcons.put("古典", 2130837650);
-        styleIcons.put("爵士", 2130837651);
-        styleIcons.put("拉丁", 2130837652);
-        styleIcons.put("雷鬼", 2130837653);
-        styleIcons.put("流行", 2130837654);
-        styleIcons.put("民谣", 2130837655);
-        styleIcons.put("其他", 2130837657);
-        styleIcons.put("嘻哈", 2130837659);
-        styleIcons.put("乡村", 2130837658);
-        styleIcons.put("摇滚", 2130837660);
-        styleIcons.put("原声音乐", 2130837661);
-        styleIcons.put("宗教", 2130837662);
-        styleIcons.put("民族", 2130837656);
+        styleIcons.put("波萨诺瓦", R.drawable.ic_style_01);
+        styleIcons.put("布鲁斯", R.drawable.ic_style_02);
+        styleIcons.put("纯音乐", R.drawable.ic_style_03);
+        styleIcons.put("电子舞曲", R.drawable.ic_style_04);
+        styleIcons.put("动漫", R.drawable.ic_style_05);
+        styleIcons.put("福音音乐", R.drawable.ic_style_06);
+        styleIcons.put("古典", R.drawable.ic_style_07);
+        styleIcons.put("爵士", R.drawable.ic_style_08);
+        styleIcons.put("拉丁", R.drawable.ic_style_09);
+        styleIcons.put("雷鬼", R.drawable.ic_style_10);
+        styleIcons.put("流行", R.drawable.ic_style_11);
+        styleIcons.put("民谣", R.drawable.ic_style_12);
+        styleIcons.put("其他", R.drawable.ic_style_14);
+        styleIcons.put("嘻哈", R.drawable.ic_style_16);
+        styleIcons.put("乡村", R.drawable.ic_style_15);
+        styleIcons.put("摇滚", R.drawable.ic_style_17);
+        styleIcons.put("原声音乐", R.drawable.ic_style_18);
+        styleIcons.put("宗教", R.drawable.ic_style_19);
+        styleIcons.put("民族", R.drawable.ic_style_13);
     }
 }

@@ -23,7 +23,7 @@ public class ThemeResources {
      */
     private HashMap<String, Integer> categoryIcons = new HashMap<>();
     private HashMap<String, Integer> styleIcons = new HashMap<>();
-    private HttpTaskManager settings = HttpTaskManager.getInstance();
+    private HttpTaskManager httpTaskManager = HttpTaskManager.getInstance();
 
     private Typeface typeface = Typeface.createFromAsset(TvApplication.getContext().getAssets(), "fonts/Lanting_black_GBK.TTF");
 
@@ -54,8 +54,8 @@ public class ThemeResources {
         return styleIcons;
     }
 
-    public HttpTaskManager getSettings() {
-        return settings;
+    public HttpTaskManager getHttpTaskManager() {
+        return httpTaskManager;
     }
 
     /**

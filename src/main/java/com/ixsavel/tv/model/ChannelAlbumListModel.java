@@ -18,7 +18,7 @@ public class ChannelAlbumListModel implements DataModel<Integer> {
         // For example, id 12 adds channel_id=12 to the signed params.
         request.addParam("channel_id", String.valueOf(id));
         ThemeResources resources = ThemeResources.getInstance();
-        HttpTask task = resources.getSettings().request(request.getUrl(), request.buildParams(), callback);
+        HttpTask task = resources.getHttpTaskManager().request(request.getUrl(), request.buildParams(), callback);
         TaskExecutor.getInstance().execute(task);
     }
 }

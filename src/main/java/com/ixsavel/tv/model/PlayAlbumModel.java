@@ -22,7 +22,7 @@ public class PlayAlbumModel implements DataModel<Integer> {
 
         ThemeResources resources = ThemeResources.getInstance();
 
-        HttpTask task = resources.getSettings().request(request.getUrl(),
+        HttpTask task = resources.getHttpTaskManager().request(request.getUrl(),
                 request.buildParams(), callback);
         TaskExecutor.getInstance().execute(task);
     }

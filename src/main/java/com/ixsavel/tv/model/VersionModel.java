@@ -20,7 +20,7 @@ public class VersionModel implements DataModel<String> {
 
         ThemeResources resources = ThemeResources.getInstance();
 
-        HttpTask task = resources.getSettings().request(request.getUrl(),
+        HttpTask task = resources.getHttpTaskManager().request(request.getUrl(),
                 request.buildParams(), callback);
         TaskExecutor.getInstance().execute(task);
     }

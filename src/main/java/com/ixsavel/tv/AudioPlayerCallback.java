@@ -18,6 +18,6 @@ public interface AudioPlayerCallback extends IInterface{
 
     void startPrepare() throws RemoteException;
 
-    void updateState(int tyep) throws RemoteException;
+    void updateState(int state) throws RemoteException;
 
 }

@@ -65,8 +65,8 @@ public abstract class AudioPlayerCallbackStub extends Binder implements AudioPla
             case TRANSACTION_bufferingUpdate: {
                 // Throws SecurityException when the incoming token differs from DESCRIPTOR.
                 data.enforceInterface(DESCRIPTOR);
-                int precent = data.readInt();
-                this.bufferingUpdate(precent);
+                int percent = data.readInt();
+                this.bufferingUpdate(percent);
                 // Marks success so the caller's readException finds no error.
                 reply.writeNoException();
                 return true;
@@ -97,8 +97,8 @@ public abstract class AudioPlayerCallbackStub extends Binder implements AudioPla
             }
             case TRANSACTION_updateState: {
                 data.enforceInterface(DESCRIPTOR);
-                int type = data.readInt();
-                this.updateState(type);
+                int state = data.readInt();
+                this.updateState(state);
                 reply.writeNoException();
                 return true;
             }

@@ -16,12 +16,12 @@ public abstract class AudioPlayerCallbackStub extends Binder implements AudioPla
      * These codes form the wire protocol. They start at 1, which is
      * IBinder.FIRST_CALL_TRANSACTION, and renumbering one breaks callers that use the old value.
      */
-    static final int TRANSACTION_bufferingUpdate = 1;
-    static final int TRANSACTION_completion = 2;
-    static final int TRANSACTION_updateUI = 3;
-    static final int TRANSACTION_prepared = 4;
-    static final int TRANSACTION_startPrepare = 5;
-    static final int TRANSACTION_updateState = 6;
+    static final int TRANSACTION_bufferingUpdate = (IBinder.FIRST_CALL_TRANSACTION + 0);
+    static final int TRANSACTION_completion = (IBinder.FIRST_CALL_TRANSACTION + 1);
+    static final int TRANSACTION_updateUI = (IBinder.FIRST_CALL_TRANSACTION + 2);
+    static final int TRANSACTION_prepared = (IBinder.FIRST_CALL_TRANSACTION + 3);
+    static final int TRANSACTION_startPrepare = (IBinder.FIRST_CALL_TRANSACTION + 4);
+    static final int TRANSACTION_updateState = (IBinder.FIRST_CALL_TRANSACTION + 5);
 
     /** Construct the stub at attach it to the interface. */
     public AudioPlayerCallbackStub() {

@@ -12,5 +12,5 @@ public interface NetCallback<T> {
 
     void onFail(String error);
 
-    void onCancel();
+    void onFinish();
 }

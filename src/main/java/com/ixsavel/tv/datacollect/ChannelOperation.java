@@ -45,7 +45,7 @@ public class ChannelOperation {
                 }
 
                 @Override
-                public void onCancel() {
+                public void onFinish() {
 
                 }
             });
@@ -77,7 +77,7 @@ public class ChannelOperation {
                 }
 
                 @Override
-                public void onCancel() {
+                public void onFinish() {
 
                 }
             });
@@ -106,7 +106,7 @@ public class ChannelOperation {
             }
 
             @Override
-            public void onCancel() {
+            public void onFinish() {
             }
         });
     }

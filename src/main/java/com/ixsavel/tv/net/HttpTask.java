@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * One GET request. It runs on a worker thread and hands every callback step to the main thread:
  * onStart, then onSuccess with the parsed answer or onFail with the network-error text, then
- * onCancel as the end of the request.
+ * onFinish as the end of the request.
  * The system property tv.api.base (e.g. "http://127.0.0.1:8080") replaces the scheme and host of
  * every url; without it the code's own hosts are called.
  */
@@ -48,14 +48,14 @@ public class HttpTask implements Runnable {
             Object result = callback.parseNetworkResponse(body);
             mainHandler.post(() -> {
                 callback.onSuccess(result);
-                callback.onCancel();
+                callback.onFinish();
             });
         } catch (IOException e) {
             Logger.warn("HttpTask " + url + " failed: " + e);
             String error = TvApplication.getContext().getString(R.string.net_error);
             mainHandler.post(() -> {
                 callback.onFail(error);
-                callback.onCancel();
+                callback.onFinish();
             });
         }
     }

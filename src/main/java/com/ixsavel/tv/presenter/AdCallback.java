@@ -35,7 +35,7 @@ class AdCallback extends ImageUrlParser {
     }
 
     @Override
-    public void onCancel() {
+    public void onFinish() {
         Log.i("info", "广告请求结束");
         if (presenter.callback != null) {
             presenter.callback.finished();

@@ -21,14 +21,14 @@ class AreaCallback extends AreaListParser {
 
     @Override
     public void onStart() {
-        // Request start is forwarded as started, and cancel below is forwarded as finished.
+        // Request start is forwarded as started, and its end below is forwarded as finished.
         if (presenter.callback != null) {
             presenter.callback.started();
         }
     }
 
     @Override
-    public void onCancel() {
+    public void onFinish() {
         if (presenter.callback != null) {
             presenter.callback.finished();
         }

@@ -24,14 +24,14 @@ class ChannelAlbumCallback extends RecommendAlbumParser {
 
     @Override
     public void onStart() {
-        // Request start is reported to the listener as started, and cancel is reported as finished.
+        // Request start is reported to the listener as started, and its end is reported as finished.
         if (presenter.callback != null) {
             presenter.callback.started();
         }
     }
 
     @Override
-    public void onCancel() {
+    public void onFinish() {
         if (presenter.callback != null) {
             presenter.callback.finished();
         }

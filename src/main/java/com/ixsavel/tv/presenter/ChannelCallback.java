@@ -30,8 +30,8 @@ class ChannelCallback extends ChannelListParser {
     }
 
     @Override
-    public void onCancel() {
-        // Cancellation is reported to the listener as finished.
+    public void onFinish() {
+        // The request's end is reported to the listener as finished.
         if (presenter.callback != null) {
             presenter.callback.finished();
         }

@@ -24,13 +24,13 @@ class FMCallback extends FmListParser {
     @Override
     public void onStart() {
         if (presenter.callback != null) {
-            // Request start is reported as started, and cancel is reported as finished.
+            // Request start is reported as started, and its end is reported as finished.
             presenter.callback.started();
         }
     }
 
     @Override
-    public void onCancel() {
+    public void onFinish() {
         if (presenter.callback != null) {
             presenter.callback.finished();
         }

@@ -31,7 +31,7 @@ class LivePlayCallback extends PlayFmParser {
     }
 
     @Override
-    public void onCancel() {
+    public void onFinish() {
         if (presenter.callback != null) {
             presenter.callback.finished();
         }

@@ -17,7 +17,7 @@ class VersionCallback extends VersionParser {
     }
 
     /**
-     * Start and cancel are ignored, so only the result or the failure reaches the listener.
+     * Start and finish are ignored, so only the result or the failure reaches the listener.
      */
     @Override
     public void onStart() {
@@ -25,7 +25,7 @@ class VersionCallback extends VersionParser {
     }
 
     @Override
-    public void onCancel() {
+    public void onFinish() {
 
     }
 

@@ -32,7 +32,7 @@ class VodPlayCallback extends PlayAlbumParser {
     }
 
     @Override
-    public void onCancel() {
+    public void onFinish() {
         if (presenter.callback != null) {
             presenter.callback.finished();
         }

@@ -17,7 +17,7 @@ public class RecommendListParserTest {
         @Override public void onStart() {}
         @Override public void onSuccess(Object result) {}
         @Override public void onFail(String error) {}
-        @Override public void onCancel() {}
+        @Override public void onFinish() {}
     };
 
     @Test

@@ -12,7 +12,7 @@ import com.ixsavel.tv.entity.SuccessResponse;
 public class ChannelOperation {
 
     private static String INSTALLURL = "http://api.union.ixsavel.com/record/install";
-    private static String ACTIVIEURL = "http://api.union.ixsavel.com/record/active";
+    private static String ACTIVEURL = "http://api.union.ixsavel.com/record/active";
     private static String CONNECTURL = "http://api.union.ixsavel.com/record/connect";
 
     private static DataModel<String> iModel = new UrlModel();
@@ -55,7 +55,7 @@ public class ChannelOperation {
     public static void active() {
         // Active goes out only after install has been marked, and stops once active is marked.
         if(!AppPrefs.isDcActive() && AppPrefs.isDcInstalled()){
-            iModel.load(ACTIVIEURL, new SuccessParser() {
+            iModel.load(ACTIVEURL, new SuccessParser() {
                 @Override
                 public void onStart() {
 
@@ -102,7 +102,7 @@ public class ChannelOperation {
             }
 
             @Override
-            public void onFail(String fail) {
+            public void onFail(String error) {
             }
 
             @Override

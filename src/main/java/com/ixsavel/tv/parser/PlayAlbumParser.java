@@ -43,16 +43,16 @@ public abstract class PlayAlbumParser implements NetCallback{
 			album.setCover_base_url(object_info.optString("cover_base_url"));
 			album.setIntro(object_info.optString("intro"));
 			
-			List<String> list_sl = new ArrayList<String>();
+			List<String> speakers = new ArrayList<String>();
 			// speakers_list is optional. When it is absent the album gets an empty list rather
 			// than null.
 			JSONArray array = object_info.optJSONArray("speakers_list");
 			if (array != null) {
 				for(int i = 0; i < array.length(); i++) {
-					list_sl.add(array.getString(i));
+					speakers.add(array.getString(i));
 				}
 			}
-			album.setSpeakers_list(list_sl);
+			album.setSpeakers_list(speakers);
 			
 			
 			//解析专辑音频列表字段

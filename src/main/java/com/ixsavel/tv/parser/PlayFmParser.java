@@ -53,12 +53,12 @@ public abstract class PlayFmParser implements NetCallback{
 			for (int i = 0; i < jsonArray.length(); i++) {
 				FmProgrammeListEntity prog = new FmProgrammeListEntity();
 				
-				JSONObject object_vod = (JSONObject)jsonArray.get(i);
-				prog.setProgram_id(object_vod.optInt("program_id"));
-				prog.setType(object_vod.optString("type"));
-				prog.setProgram_name(object_vod.optString("program_name"));
-				prog.setStart_time(object_vod.optString("start_time"));
-				prog.setEnd_time(object_vod.optString("end_time"));
+				JSONObject object_prog = (JSONObject)jsonArray.get(i);
+				prog.setProgram_id(object_prog.optInt("program_id"));
+				prog.setType(object_prog.optString("type"));
+				prog.setProgram_name(object_prog.optString("program_name"));
+				prog.setStart_time(object_prog.optString("start_time"));
+				prog.setEnd_time(object_prog.optString("end_time"));
 				list.add(prog);
 			}
 			

@@ -85,8 +85,8 @@ public class RecordEntity {
         HI_TYPE_FM(10);  // 声音台
 
         private int value;
-        EHItemType(int i){
-            this.value = i;
+        EHItemType(int value){
+            this.value = value;
         }
         public int getValue(){
             return this.value;

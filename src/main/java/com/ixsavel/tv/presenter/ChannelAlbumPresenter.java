@@ -18,9 +18,9 @@ public class ChannelAlbumPresenter extends BasePresenter<Integer, List<ChannelAl
     }
 
     @Override
-    public void load(Integer integer) {
+    public void load(Integer channelId) {
         // Each load gets a fresh callback, so overlapping loads each deliver their own result.
-        model.load(integer, new ChannelAlbumCallback(this));
+        model.load(channelId, new ChannelAlbumCallback(this));
     }
 
     @Override

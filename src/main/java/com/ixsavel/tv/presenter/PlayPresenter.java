@@ -22,14 +22,14 @@ public class PlayPresenter extends PlayBasePresenter {
     }
 
     @Override
-    public void load(Integer aInteger) {
+    public void load(Integer playTypeValue) {
         // 先清除上一次的播放数据
         setPlayType(EnumPlayType.PLAYTYPE_NONE);
         // 进度条数据清空
         resetSeekBar();
         // Any value other than PLAYTYPE_DEMAND's takes the live path. A null argument throws on
         // unboxing here.
-        if (aInteger == EnumPlayType.PLAYTYPE_DEMAND.getValue()) {
+        if (playTypeValue == EnumPlayType.PLAYTYPE_DEMAND.getValue()) {
             model = new PlayAlbumModel();
             // The argument only picks the path, and the request id comes from playParams.
             model.load(playParams.getMainId(), vodCallback);

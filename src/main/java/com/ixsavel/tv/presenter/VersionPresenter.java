@@ -15,9 +15,9 @@ public class VersionPresenter extends BasePresenter<String, VersionEntity> {
     }
 
     @Override
-    public void load(String i) {
+    public void load(String platformId) {
         // Each request gets its own callback bound to this presenter.
-        model.load(i, new VersionCallback(this));
+        model.load(platformId, new VersionCallback(this));
     }
 
     @Override

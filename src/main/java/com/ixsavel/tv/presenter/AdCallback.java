@@ -22,7 +22,7 @@ class AdCallback extends ImageUrlParser {
     @Override
     public void onSuccess(Object response) {
         // This cast assumes the parser yields a String.
-        notifyAdSuccess((String)response);
+        deliverAdUrl((String)response);
     }
 
     @Override
@@ -50,7 +50,7 @@ class AdCallback extends ImageUrlParser {
     }
 
 
-    public void notifyAdSuccess(final String url) {
+    public void deliverAdUrl(final String url) {
         if (presenter.callback != null) {
             presenter.callback.deliver(url);
         }

@@ -28,7 +28,6 @@ class AdCallback extends ImageUrlParser {
     @Override
     public void onStart() {
         Log.i("info", "广告请求发出");
-        // Request start is forwarded to the listener as started.
         if (presenter.callback != null) {
             presenter.callback.started();
         }

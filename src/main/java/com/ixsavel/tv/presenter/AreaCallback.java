@@ -21,7 +21,6 @@ class AreaCallback extends AreaListParser {
 
     @Override
     public void onStart() {
-        // Request start is forwarded as started, and its end below is forwarded as finished.
         if (presenter.callback != null) {
             presenter.callback.started();
         }

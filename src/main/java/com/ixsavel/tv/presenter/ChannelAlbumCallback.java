@@ -24,7 +24,6 @@ class ChannelAlbumCallback extends RecommendAlbumParser {
 
     @Override
     public void onStart() {
-        // Request start is reported to the listener as started, and its end is reported as finished.
         if (presenter.callback != null) {
             presenter.callback.started();
         }

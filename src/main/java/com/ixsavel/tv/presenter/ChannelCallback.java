@@ -23,7 +23,6 @@ class ChannelCallback extends ChannelListParser {
 
     @Override
     public void onStart() {
-        // Request start is reported as started.
         if (presenter.callback != null) {
             presenter.callback.started();
         }
@@ -31,7 +30,6 @@ class ChannelCallback extends ChannelListParser {
 
     @Override
     public void onFinish() {
-        // The request's end is reported to the listener as finished.
         if (presenter.callback != null) {
             presenter.callback.finished();
         }

@@ -24,7 +24,6 @@ class FMCallback extends FmListParser {
     @Override
     public void onStart() {
         if (presenter.callback != null) {
-            // Request start is reported as started, and its end is reported as finished.
             presenter.callback.started();
         }
     }

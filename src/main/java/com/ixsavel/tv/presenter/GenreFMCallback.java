@@ -24,7 +24,6 @@ class GenreFMCallback extends GenreFmListParser {
     @Override
     public void onStart() {
         if (presenter.callback != null) {
-            // Request start is reported as started, and its end is reported as finished.
             presenter.callback.started();
         }
     }

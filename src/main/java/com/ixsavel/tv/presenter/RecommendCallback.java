@@ -25,7 +25,6 @@ class RecommendCallback extends RecommendListParser {
     @Override
     public void onStart() {
         if (presenter.callback != null) {
-            // Request start is reported as started, and its end is reported as finished.
             presenter.callback.started();
         }
     }

@@ -56,11 +56,11 @@ public class ChannelActivity extends BaseActivity implements ResultListener<List
 	/**
 	 * Static entry points to the private getPageChannels and turnPage.
 	 */
-	static ArrayList access$1700(ChannelActivity activity, int page) {
+	static ArrayList pageItemsOf(ChannelActivity activity, int page) {
 		return activity.getPageChannels(page);
 	}
 
-	static void access$1900(ChannelActivity activity, int position, int focusPosition) {
+	static void navigatePageOf(ChannelActivity activity, int position, int focusPosition) {
 		activity.turnPage(position, focusPosition);
 	}
 

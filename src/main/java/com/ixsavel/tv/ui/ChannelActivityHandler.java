@@ -22,7 +22,7 @@ class ChannelActivityHandler extends Handler {
             // 刷新当前页，arg1为选中位置
             activity.mGVChannel.setSelection(msg.arg1);
             activity.mGVChannel.setCurrentPosition(msg.arg1);
-            activity.channelAdapter.setItems(ChannelActivity.access$1700(activity, activity.currentPage));
+            activity.channelAdapter.setItems(ChannelActivity.pageItemsOf(activity, activity.currentPage));
             activity.mTVPage.setText(String.valueOf(activity.currentPage));
             activity.mTVSumPage.setText(String.valueOf(activity.pageCount));
             activity.mGVChannel.setPage(activity.currentPage, activity.pageCount);
@@ -58,10 +58,10 @@ class ChannelActivityHandler extends Handler {
             activity.handler.obtainMessage(0,0, 0).sendToTarget();
             switch (msg.arg1){
                case 4:
-                  ChannelActivity.access$1900(activity, 4, 0);
+                  ChannelActivity.navigatePageOf(activity, 4, 0);
                   break;
                case 9:
-                  ChannelActivity.access$1900(activity, 9, 5);
+                  ChannelActivity.navigatePageOf(activity, 9, 5);
                   break;
                default:
                   break;

@@ -68,11 +68,11 @@ public class FMCityActivity extends BaseActivity implements ResultListener<List<
     Handler handler = new FMCityHandler(this);
 
     // Package-level access to the private paging helpers
-    static ArrayList<AreaEntity> access$1700(FMCityActivity activity, int page) {
+    static ArrayList<AreaEntity> pageItemsOf(FMCityActivity activity, int page) {
         return activity.getPageAreas(page);
     }
 
-    static void access$1900(FMCityActivity activity, int position, int index) {
+    static void navigatePageOf(FMCityActivity activity, int position, int index) {
         activity.sendPageMessage(position, index);
     }
 

@@ -25,7 +25,7 @@ class FMCityHandler
     {
     case 0: 
       this.activity.mGVArea.setSelection(message.arg1);
-      this.activity.adapter.setItems(FMCityActivity.access$1700(this.activity, this.activity.currentPage));
+      this.activity.adapter.setItems(FMCityActivity.pageItemsOf(this.activity, this.activity.currentPage));
       this.activity.mTVPage.setText(String.valueOf(this.activity.currentPage));
       this.activity.mTVSumPage.setText(String.valueOf(this.activity.totalPages));
       this.activity.mGVArea.setPage(this.activity.currentPage, this.activity.totalPages);
@@ -61,20 +61,20 @@ class FMCityHandler
         this.activity.currentPage = this.activity.totalPages;
       }
       // Leaving a right-column cell selects the same row's left-column cell on the next page. On
-      // the last page, access$1900 may move that selection.
+      // the last page, navigatePageOf may move that selection.
       switch (message.arg1)
       {
       case 4: 
-        FMCityActivity.access$1900(this.activity, 4, 0);
+        FMCityActivity.navigatePageOf(this.activity, 4, 0);
         break;
       case 9: 
-        FMCityActivity.access$1900(this.activity, 9, 5);
+        FMCityActivity.navigatePageOf(this.activity, 9, 5);
         break;
       case 14: 
-        FMCityActivity.access$1900(this.activity, 14, 10);
+        FMCityActivity.navigatePageOf(this.activity, 14, 10);
         break;
       case 19: 
-        FMCityActivity.access$1900(this.activity, 19, 15);
+        FMCityActivity.navigatePageOf(this.activity, 19, 15);
         break;
       default: 
         break;

@@ -55,14 +55,14 @@ public class MusicGenreActivity extends BaseActivity implements ResultListener<L
      * Package-visible static entry point to the private getPageGenres. The activity is passed in
      * explicitly.
      */
-    static ArrayList<GenreEntity> access$1700(MusicGenreActivity activity, int page) {
+    static ArrayList<GenreEntity> pageItemsOf(MusicGenreActivity activity, int page) {
         return activity.getPageGenres(page);
     }
 
     /**
      * Package-visible static entry point to the private sendPageUpdate.
      */
-    static void access$1900(MusicGenreActivity activity, int position, int selection) {
+    static void navigatePageOf(MusicGenreActivity activity, int position, int selection) {
         activity.sendPageUpdate(position, selection);
     }
 

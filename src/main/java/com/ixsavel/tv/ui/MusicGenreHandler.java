@@ -25,7 +25,7 @@ class MusicGenreHandler extends Handler {
                 // Both the native selection and the grid's own current position are set to arg1.
                 activity.mGVMusicGenre.setSelection(msg.arg1);
                 activity.mGVMusicGenre.setCurrentPosition(msg.arg1);
-                activity.adapter.setItems(MusicGenreActivity.access$1700(activity, activity.currentPage));
+                activity.adapter.setItems(MusicGenreActivity.pageItemsOf(activity, activity.currentPage));
                 activity.mTVPage.setText(String.valueOf(activity.currentPage));
                 activity.mTVSumPage.setText(String.valueOf(activity.pageCount));
                 activity.mGVMusicGenre.setPage(activity.currentPage, activity.pageCount);
@@ -58,10 +58,10 @@ class MusicGenreHandler extends Handler {
                 // Only positions 4 and 9 call sendPageUpdate, paired with 0 and 5.
                 switch (msg.arg1) {
                     case 4:
-                        MusicGenreActivity.access$1900(activity, 4, 0);
+                        MusicGenreActivity.navigatePageOf(activity, 4, 0);
                         break;
                     case 9:
-                        MusicGenreActivity.access$1900(activity, 9, 5);
+                        MusicGenreActivity.navigatePageOf(activity, 9, 5);
                         break;
                 }
                 break;

@@ -67,14 +67,14 @@ public class PlayHistoryActivity extends BaseActivity {
      * Package-visible static entry point to the private getPageRecords. The activity is passed in
      * explicitly.
      */
-    static ArrayList<RecordEntity> access$1700(PlayHistoryActivity activity, int page) {
+    static ArrayList<RecordEntity> pageItemsOf(PlayHistoryActivity activity, int page) {
         return activity.getPageRecords(page);
     }
 
     /**
      * Package-visible static entry point to the private sendPageUpdate.
      */
-    static void access$1900(PlayHistoryActivity activity, int position, int selection) {
+    static void navigatePageOf(PlayHistoryActivity activity, int position, int selection) {
         activity.sendPageUpdate(position, selection);
     }
 

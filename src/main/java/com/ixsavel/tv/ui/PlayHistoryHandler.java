@@ -29,7 +29,7 @@ class PlayHistoryHandler extends Handler {
                 // Binding a page hides the empty-list text and, below, shows the page bar again.
                 activity.mTVNoCollect.setVisibility(View.GONE);
                 activity.mGVPlayHistory.setSelection(msg.arg1);
-                ArrayList entities = PlayHistoryActivity.access$1700(activity, activity.currentPage);
+                ArrayList entities = PlayHistoryActivity.pageItemsOf(activity, activity.currentPage);
                 // The adapter is given the real record count of this page, which can be smaller
                 // than a full page.
                 activity.adapter.updatePageNumbers(activity.currentPage, activity.pageCount, entities.size());
@@ -77,19 +77,19 @@ class PlayHistoryHandler extends Handler {
                 // just below it.
                 switch (msg.arg1) {
                     case 1:
-                        PlayHistoryActivity.access$1900(activity, 1, 0);
+                        PlayHistoryActivity.navigatePageOf(activity, 1, 0);
                         break;
                     case 3:
-                        PlayHistoryActivity.access$1900(activity, 3, 2);
+                        PlayHistoryActivity.navigatePageOf(activity, 3, 2);
                         break;
                     case 5:
-                        PlayHistoryActivity.access$1900(activity, 5, 4);
+                        PlayHistoryActivity.navigatePageOf(activity, 5, 4);
                         break;
                     case 7:
-                        PlayHistoryActivity.access$1900(activity, 7, 6);
+                        PlayHistoryActivity.navigatePageOf(activity, 7, 6);
                         break;
                     case 9:
-                        PlayHistoryActivity.access$1900(activity, 9, 8);
+                        PlayHistoryActivity.navigatePageOf(activity, 9, 8);
                         break;
                     default:
                         break;

@@ -47,7 +47,7 @@ public class RecommendActivity extends BaseActivity implements ResultListener<Li
     Handler handler = new RecommendActivityHandler(this);
 
     // Package-level access to the private paging helpers
-    static ArrayList<RecommendEntity> access$1700(RecommendActivity activity, int page) {
+    static ArrayList<RecommendEntity> pageItemsOf(RecommendActivity activity, int page) {
         // Lets other classes in this package reach the private page slicer.
         return activity.getPageItems(page);
     }
@@ -55,7 +55,7 @@ public class RecommendActivity extends BaseActivity implements ResultListener<Li
     /**
      * Lets other classes in this package reach the private last-page check.
      */
-    static void access$1900(RecommendActivity activity, int keyCode, int selection) {
+    static void navigatePageOf(RecommendActivity activity, int keyCode, int selection) {
         activity.sendPageUpdate(keyCode, selection);
     }
 

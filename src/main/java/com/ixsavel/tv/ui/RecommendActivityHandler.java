@@ -23,7 +23,7 @@ class RecommendActivityHandler extends Handler {
             // 刷新当前页，arg1为选中位置
             activity.mGVRecommend.setSelection(msg.arg1);
             activity.mGVRecommend.setCurrentPosition(msg.arg1);
-            activity.adapter.setItems(RecommendActivity.access$1700(activity, activity.currentPage));
+            activity.adapter.setItems(RecommendActivity.pageItemsOf(activity, activity.currentPage));
             activity.mTVPage.setText(String.valueOf(activity.currentPage));
             activity.mTVSumPage.setText(String.valueOf(activity.pageCount));
             activity.mGVRecommend.setPage(activity.currentPage, activity.pageCount);
@@ -59,10 +59,10 @@ class RecommendActivityHandler extends Handler {
             activity.handler.obtainMessage(0,0, 0).sendToTarget();
             switch (msg.arg1){
                case 4:
-                  RecommendActivity.access$1900(activity, 4, 0);
+                  RecommendActivity.navigatePageOf(activity, 4, 0);
                   break;
                case 9:
-                  RecommendActivity.access$1900(activity, 9, 5);
+                  RecommendActivity.navigatePageOf(activity, 9, 5);
                   break;
                default:
                   break;

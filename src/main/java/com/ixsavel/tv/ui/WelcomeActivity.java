@@ -39,7 +39,7 @@ public class WelcomeActivity extends BaseActivity implements ResultListener {
     boolean splashEnabled = true;
 
     // Package-level access to the private splash helper
-    static void access$4700(WelcomeActivity activity, Bitmap bitmap) {
+    static void showSplashBitmapOf(WelcomeActivity activity, Bitmap bitmap) {
         activity.showSplashBitmap(bitmap);
     }
 

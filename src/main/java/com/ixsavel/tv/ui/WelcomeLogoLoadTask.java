@@ -54,6 +54,6 @@ class WelcomeLogoLoadTask extends AsyncTask<String, Integer, Bitmap> {
       // gotoMain.
       activity.splashEnabled = false;
       activity.splashBitmap = bitmap;
-      WelcomeActivity.access$4700(activity, activity.splashBitmap);
+      WelcomeActivity.showSplashBitmapOf(activity, activity.splashBitmap);
    }
 }

@@ -137,12 +137,12 @@ public class ChannelActivity extends BaseActivity implements ResultListener<List
 		marqueeView = (MarqueeView) findViewById(R.id.marquee_view);
 
 		mTVTitle.setText(R.string.title_channel);
-		updateTitle();
+		bindListeners();
 
 
 	}
 
-	private void updateTitle() {
+	private void bindListeners() {
 		mRLPlayAndName.setOnClickListener(new ChannelPlayClickListener(this));
 		mGVChannel.setOnFocusChangeListener(new ChannelGridFocusListener(this));
 		mRLPlayAndName.setOnFocusChangeListener(new ChannelPlayFocusListener(this));

@@ -96,7 +96,7 @@ public class ChannelAlbumActivity extends BaseActivity implements ResultListener
         }
     }
 
-    private void updateTitle() {
+    private void bindListeners() {
         mGVChannel.setOnFocusChangeListener(new ChannelAlbumGridFocusListener(this));
 
         mRLPlayAndName.setOnFocusChangeListener(new ChannelAlbumPlayFocusListener(this));
@@ -202,14 +202,14 @@ public class ChannelAlbumActivity extends BaseActivity implements ResultListener
 
     @Override
     protected void initViews() {
-        // Base-class views must be assigned before updateTitle, which sets a listener on
+        // Base-class views must be assigned before bindListeners, which sets a listener on
         // actionButton.
         gifView = (GifView) findViewById(R.id.loading_anim);
         titleView = (CustomTextView) findViewById(R.id.fm_title);
         overlayLayout = (FrameLayout) findViewById(R.id.overlay);
         actionButton = (CustomButton) findViewById(R.id.action_button);
         marqueeView = (MarqueeView) findViewById(R.id.fm_description);
-        updateTitle();
+        bindListeners();
     }
 
     private void setListFocusable(boolean b1, boolean b2) {

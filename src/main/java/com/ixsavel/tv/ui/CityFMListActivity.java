@@ -113,7 +113,7 @@ public class CityFMListActivity extends BaseActivity implements ResultListener<L
         }
     }
 
-    private void updateTitle() {
+    private void bindListeners() {
 
         mRLPlayAndName.setOnClickListener(new CityFMPanelClickListener(this));
 
@@ -234,7 +234,7 @@ public class CityFMListActivity extends BaseActivity implements ResultListener<L
         marqueeView = (MarqueeView) findViewById(R.id.fm_description);
         // Moving down from the panel goes to the grid, matching the focus swap in dispatchKey.
         mRLPlayAndName.setNextFocusDownId(R.id.gv_fms);
-        updateTitle();
+        bindListeners();
     }
 
     private void setListFocusable(boolean b1, boolean b2) {

@@ -284,11 +284,11 @@ public class CollectionActivity extends BaseActivity {
         marqueeView = (MarqueeView) findViewById(R.id.mq_play_name);
         mRLClearData.setVisibility(View.VISIBLE);
         // Builds the clear-list confirmation dialog, with delete and cancel listeners.
-        updateTitle();
+        createClearDialog();
         setListeners();
     }
 
-    private void updateTitle() {
+    private void createClearDialog() {
         TTDialogBuilder builder = new TTDialogBuilder(this);
         builder.setMessage(getString(R.string.delete_message));
         builder.setPositiveButton(getString(R.string.delete), new CollectionPositiveListener(this));

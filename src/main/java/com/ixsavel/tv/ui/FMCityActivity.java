@@ -122,7 +122,7 @@ public class FMCityActivity extends BaseActivity implements ResultListener<List<
     /**
      * Attaches listeners only. It needs actionButton, so initViews assigns that first.
      */
-    private void updateTitle() {
+    private void bindListeners() {
         //播放区域被点击播放
         mRLPlayAndName.setOnClickListener(new FMCityPlayClickListener(this));
         //设置区域被选中时事件
@@ -237,7 +237,7 @@ public class FMCityActivity extends BaseActivity implements ResultListener<List<
         actionButton = (CustomButton) findViewById(R.id.bt_refresh);
         marqueeView = (MarqueeView) findViewById(R.id.mq_play_name);
         mTVTitle.setText(R.string.fm_city_all);
-        updateTitle();
+        bindListeners();
     }
 
     /**

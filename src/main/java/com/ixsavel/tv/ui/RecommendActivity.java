@@ -123,7 +123,7 @@ public class RecommendActivity extends BaseActivity implements ResultListener<Li
 
         // Attaches the click and focus listeners. actionButton must already be found, because the
         // last listener is set on it.
-        updateTitle();
+        bindListeners();
     }
 
     /**
@@ -144,7 +144,7 @@ public class RecommendActivity extends BaseActivity implements ResultListener<Li
         mRLPlayAndName.setFocusableInTouchMode(isPlayFocus);
     }
 
-    private void updateTitle() {
+    private void bindListeners() {
         mRLPlayAndName.setOnClickListener(new RecommendPlayClickListener(this));
         mGVRecommend.setOnItemClickListener(new RecommendItemClickListener(this));
         mGVRecommend.setOnFocusChangeListener(new RecommendGridFocusListener(this));

@@ -49,7 +49,7 @@ public class WelcomeActivity extends BaseActivity implements ResultListener {
         processChannel((String) obj);
     }
 
-    private void updateTitle() {
+    private void requestChannel() {
         presenter.load(null);
     }
 
@@ -160,7 +160,7 @@ public class WelcomeActivity extends BaseActivity implements ResultListener {
         presenter = new AdPresenter(this);
         // The default time zone is used, so the daily limit resets at local midnight.
         today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        updateTitle();
+        requestChannel();
     }
 
     @Override

@@ -285,7 +285,7 @@ public class CollectionActivity extends BaseActivity {
         mRLClearData.setVisibility(View.VISIBLE);
         // Builds the clear-list confirmation dialog, with delete and cancel listeners.
         createClearDialog();
-        setListeners();
+        bindListeners();
     }
 
     private void createClearDialog() {
@@ -347,7 +347,7 @@ public class CollectionActivity extends BaseActivity {
         return false;
     }
 
-    private void setListeners() {
+    private void bindListeners() {
         //播放区域点击
         mRLPlayAndName.setOnClickListener(new CollectionPlayClickListener(this));
         //频道列表

@@ -72,7 +72,7 @@ public class GenreFMListActivity extends BaseActivity implements ResultListener<
 		super.onDestroy();
 	}
 	
-	private void setListeners() {
+	private void bindListeners() {
 		mRLPlayAndName.setOnClickListener(new GenreFMListPlayClickListener(this));
 		mGVFMList.setOnFocusChangeListener(new GenreFMListFocusListener(this));
 		mRLPlayAndName.setOnFocusChangeListener(new GenreFMListPlayFocusListener(this));
@@ -231,7 +231,7 @@ public class GenreFMListActivity extends BaseActivity implements ResultListener<
 		overlayLayout = (FrameLayout)findViewById(R.id.fl_reload_overlay);
 		actionButton = (CustomButton)findViewById(R.id.reload);
 		marqueeView = (MarqueeView) findViewById(R.id.message_game_background);
-		setListeners();
+		bindListeners();
 	}
 
 	@Override

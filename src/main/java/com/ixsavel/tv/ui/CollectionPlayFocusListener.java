@@ -2,6 +2,8 @@ package com.ixsavel.tv.ui;
 
 import android.view.View;
 
+import com.ixsavel.tv.R;
+
 class CollectionPlayFocusListener
   implements View.OnFocusChangeListener
 {
@@ -19,7 +21,7 @@ class CollectionPlayFocusListener
     // background becomes color 0 and the marquee resets.
     if (hasFocus)
     {
-      this.activity.mRLPlayAndName.setBackgroundResource(2130837630);
+      this.activity.mRLPlayAndName.setBackgroundResource(R.drawable.activity_recommend_play_bar_focus);
       this.activity.marqueeView.startMarquee();
       return;
     }

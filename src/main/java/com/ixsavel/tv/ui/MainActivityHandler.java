@@ -3,6 +3,7 @@ package com.ixsavel.tv.ui;
 import android.os.Handler;
 import android.os.Message;
 
+import com.ixsavel.tv.R;
 import com.ixsavel.tv.ui.dialog.DownloadProgressDialog;
 
 /**
@@ -31,7 +32,7 @@ class MainActivityHandler extends Handler {
                 // The receiver gets the force flag and the activity before the download starts.
                 activity.updateReceiver.setInstallMode(activity.versionEntity.getForce());
                 activity.updateReceiver.setListener(activity);
-                activity.progressDialog = DownloadProgressDialog.show(activity, activity.getString(2131165216),
+                activity.progressDialog = DownloadProgressDialog.show(activity, activity.getString(R.string.download_dialog_title),
                         "", false, false, new MainActivityDialogCancelListener(this));
                 activity.startDownload(activity.versionEntity);
                 break;

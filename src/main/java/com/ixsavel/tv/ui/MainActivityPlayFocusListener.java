@@ -3,6 +3,8 @@ package com.ixsavel.tv.ui;
 import android.graphics.Color;
 import android.view.View;
 
+import com.ixsavel.tv.R;
+
 /**
  * 正在播放焦点监听
  */
@@ -21,7 +23,7 @@ class MainActivityPlayFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {// 获取焦点
-            activity.mRLPlayAndName.setBackgroundResource(2130837630);
+            activity.mRLPlayAndName.setBackgroundResource(R.drawable.activity_recommend_play_bar_focus);
             activity.marqueeView.startMarquee();
         } else {// 失去焦点
             activity.mRLPlayAndName.setBackgroundColor(Color.TRANSPARENT);

@@ -1,5 +1,6 @@
 package com.ixsavel.tv.ui;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.ixsavel.tv.R;
@@ -20,8 +21,8 @@ class RecommendPlayFocusListener implements View.OnFocusChangeListener {
          activity.mRLPlayAndName.setBackgroundResource(R.drawable.activity_recommend_play_bar_focus);
          activity.marqueeView.startMarquee();
       } else {
-         // Color 0 is transparent, which removes the focus drawable.
-         activity.mRLPlayAndName.setBackgroundColor(0);
+         // The transparent background removes the focus drawable.
+         activity.mRLPlayAndName.setBackgroundColor(Color.TRANSPARENT);
          activity.marqueeView.reset();
       }
    }

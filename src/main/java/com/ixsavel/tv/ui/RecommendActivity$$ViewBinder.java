@@ -1,24 +1,19 @@
 package com.ixsavel.tv.ui;
 
-import android.view.View;
-import android.widget.RelativeLayout;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.ixsavel.tv.R;
-import com.ixsavel.tv.ui.view.CustomGridView;
-import com.ixsavel.tv.ui.view.CustomTextView;
 
 public class RecommendActivity$$ViewBinder<T extends RecommendActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     RecommendActivityUnbinder<T> unbinder = createUnbinder(target);
-    target.mGVRecommend = (CustomGridView) finder.castView((View) finder.findRequiredView(source, R.id.recommend_gv_recommend, "field 'mGVRecommend'"), R.id.recommend_gv_recommend, "field 'mGVRecommend'");
-    target.mRLPlayAndName = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.recommend_rl_play_and_name, "field 'mRLPlayAndName'"), R.id.recommend_rl_play_and_name, "field 'mRLPlayAndName'");
-    target.mTVPage = (CustomTextView) finder.castView((View) finder.findRequiredView(source, R.id.recommend_title_page, "field 'mTVPage'"), R.id.recommend_title_page, "field 'mTVPage'");
-    target.mTVSumPage = (CustomTextView) finder.castView((View) finder.findRequiredView(source, R.id.recommend_title_sum_page, "field 'mTVSumPage'"), R.id.recommend_title_sum_page, "field 'mTVSumPage'");
-    target.mTVTitle = (CustomTextView) finder.castView((View) finder.findRequiredView(source, R.id.recommend_title_title, "field 'mTVTitle'"), R.id.recommend_title_title, "field 'mTVTitle'");
+    target.mGVRecommend = finder.castView(finder.findRequiredView(source, R.id.recommend_gv_recommend, "field 'mGVRecommend'"), R.id.recommend_gv_recommend, "field 'mGVRecommend'");
+    target.mRLPlayAndName = finder.castView(finder.findRequiredView(source, R.id.recommend_rl_play_and_name, "field 'mRLPlayAndName'"), R.id.recommend_rl_play_and_name, "field 'mRLPlayAndName'");
+    target.mTVPage = finder.castView(finder.findRequiredView(source, R.id.recommend_title_page, "field 'mTVPage'"), R.id.recommend_title_page, "field 'mTVPage'");
+    target.mTVSumPage = finder.castView(finder.findRequiredView(source, R.id.recommend_title_sum_page, "field 'mTVSumPage'"), R.id.recommend_title_sum_page, "field 'mTVSumPage'");
+    target.mTVTitle = finder.castView(finder.findRequiredView(source, R.id.recommend_title_title, "field 'mTVTitle'"), R.id.recommend_title_title, "field 'mTVTitle'");
     return unbinder;
   }
 

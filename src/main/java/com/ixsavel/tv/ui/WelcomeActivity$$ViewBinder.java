@@ -1,8 +1,5 @@
 package com.ixsavel.tv.ui;
 
-import android.view.View;
-import android.widget.ImageView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -16,7 +13,7 @@ import com.ixsavel.tv.R;
 public class WelcomeActivity$$ViewBinder<T extends WelcomeActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     WelcomeActivityUnbinder<T> unbinder = createUnbinder(target);
-    target.ivStart = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.start_screen, "field 'ivStart'"), R.id.start_screen, "field 'ivStart'");
+    target.ivStart = finder.castView(finder.findRequiredView(source, R.id.start_screen, "field 'ivStart'"), R.id.start_screen, "field 'ivStart'");
     return unbinder;
   }
 

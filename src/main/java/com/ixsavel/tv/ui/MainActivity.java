@@ -211,17 +211,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,R
 		}
 	}
 	
-	private void showUpdateDialog(VersionEntity entity, String confirm,boolean bforce) {
+	private void showUpdateDialog(VersionEntity entity, String confirm,boolean force) {
 		TTDialogBuilder builder = new TTDialogBuilder(this);
 		builder.setTitle(getString(R.string.app_name)+entity.getV()+getString(R.string.update_online));
 		builder.setMessage(entity.getIntro());
-		if(bforce){
+		if(force){
 			builder.setCancelable(false);
 		}else{
 			builder.setCancelable(true);
 		}
 		builder.setPositiveButton(getString(R.string.download), new MainActivityDialogOkListener(this));
-		builder.setNegativeButton(confirm, new MainActivityConfirmDialogListener(this,bforce));
+		builder.setNegativeButton(confirm, new MainActivityConfirmDialogListener(this,force));
 		updateDialog = builder.create();
 	}
 	

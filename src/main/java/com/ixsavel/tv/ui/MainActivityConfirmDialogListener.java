@@ -10,19 +10,20 @@ import com.ixsavel.tv.util.AppCleaner;
 class MainActivityConfirmDialogListener implements DialogInterface.OnClickListener {
 
     /**
-     * One class serves two buttons. The flag set at construction decides which one it acts as.
+     * The update dialog's negative button. Whether the update is forced, set at construction,
+     * decides what it does.
      */
     final MainActivity activity;
-    final boolean confirmed;
+    final boolean force;
 
-    MainActivityConfirmDialogListener(final MainActivity activity, final boolean mayBeConfirmed) {
+    MainActivityConfirmDialogListener(final MainActivity activity, final boolean force) {
         this.activity = activity;
-        this.confirmed = mayBeConfirmed;
+        this.force = force;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (this.confirmed) {
+        if (this.force) {
             // With the flag set, the click runs AppCleaner.clean(). Otherwise the click only
             // dismisses the update dialog.
             AppCleaner.clean();

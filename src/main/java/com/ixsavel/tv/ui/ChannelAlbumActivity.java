@@ -59,30 +59,29 @@ public class ChannelAlbumActivity extends BaseActivity implements ResultListener
         return activity.getPageItems(page);
     }
 
-    static void navigatePageOf(ChannelAlbumActivity activity, int dir, int i) {
-        activity.navigatePage(dir, i);
+    static void navigatePageOf(ChannelAlbumActivity activity, int position, int selection) {
+        activity.navigatePage(position, selection);
     }
 
     /**
      * The last page may hold fewer than pageSize items, so the target position is worked out from
-     * what is left there. On any other page, position i is sent unchanged.
+     * what is left there. On any other page, the selection is sent unchanged.
      */
-    private void navigatePage(int dir, int i) {
+    private void navigatePage(int position, int selection) {
         if (currentPage == totalPages) {
             // Number of items on the last page, e.g. 23 albums: 23 - (3 - 1) * 10 = 3.
-            int j = albumList.size() - (totalPages - 1) * pageSize;
-            handlePageKey(dir, j);
+            handlePageKey(position, albumList.size() - (totalPages - 1) * pageSize);
         } else
-            handler.obtainMessage(0, i, 0).sendToTarget();
+            handler.obtainMessage(0, selection, 0).sendToTarget();
     }
 
     /**
      * arg1 of message 0 is the item position to select. Position 5 is sent only when the last page
-     * has at least 6 items; otherwise it falls back to the first item. Any other dir does nothing
-     * here.
+     * has at least 6 items; otherwise it falls back to the first item. Any other
+     * position does nothing here.
      */
-    private void handlePageKey(int dir, int restNum) {
-        switch (dir) {
+    private void handlePageKey(int position, int restNum) {
+        switch (position) {
             case 4:
                 if (restNum >= 1)
                     handler.obtainMessage(0, 0, 0).sendToTarget();//返回第一项

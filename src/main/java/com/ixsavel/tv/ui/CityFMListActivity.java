@@ -56,30 +56,29 @@ public class CityFMListActivity extends BaseActivity implements ResultListener<L
         return activity.getPageItems(page);
     }
 
-    static void navigatePageOf(CityFMListActivity activity, int dir, int i) {
-        activity.navigatePage(dir, i);
+    static void navigatePageOf(CityFMListActivity activity, int position, int selection) {
+        activity.navigatePage(position, selection);
     }
 
     /**
      * Behaves as on other pages unless this is the last page, where fewer than pageSize items may
      * exist and the target position is recomputed.
      */
-    private void navigatePage(int dir, int i) {
+    private void navigatePage(int position, int selection) {
         if (currentPage == totalPages) {
             // For example, 14 stations: 14 - (2 - 1) * 10 = 4 items on the last page.
-            int j = fmList.size() - (totalPages - 1) * pageSize;
-            handlePageKey(dir, j);
+            handlePageKey(position, fmList.size() - (totalPages - 1) * pageSize);
         } else
-            handler.obtainMessage(0, i, 0).sendToTarget();
+            handler.obtainMessage(0, selection, 0).sendToTarget();
     }
 
     /**
-     * For dir 1, 3, 5, 7 or 9 the target is position dir - 1, sent only if the last page holds at
-     * least dir items; otherwise the first item is chosen. With 4 items left, dir 3 selects
-     * position 2 but dir 5 falls back to 0. Other dir values do nothing.
+     * For position 1, 3, 5, 7 or 9 the target is selection position - 1, sent only if the last
+     * page holds at least position items; otherwise the first item is chosen. With 4 items left,
+     * position 3 selects 2 but position 5 falls back to 0. Other positions do nothing.
      */
-    private void handlePageKey(int dir, int restNum) {
-        switch (dir) {
+    private void handlePageKey(int position, int restNum) {
+        switch (position) {
             case 1:
                 if (restNum >= 1)
                     handler.obtainMessage(0, 0, 0).sendToTarget();

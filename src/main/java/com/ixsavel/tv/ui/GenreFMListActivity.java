@@ -98,17 +98,17 @@ public class GenreFMListActivity extends BaseActivity implements ResultListener<
 		return list;
 	}
 	
-	void navigateToPage(int count,int firstIn) {
+	void navigateToPage(int position,int selection) {
 		if(currentPage == pageCount){
 			int size = fmList.size()-(pageCount-1)*pageSize;
-			selectLastPageItem(count,size);
+			selectLastPageItem(position,size);
 		}else{
-			handler.obtainMessage(0, firstIn, 0).sendToTarget();
+			handler.obtainMessage(0, selection, 0).sendToTarget();
 		}
 	}
 
-	private void selectLastPageItem(int count,int size) {
-		switch (count) {
+	private void selectLastPageItem(int position,int size) {
+		switch (position) {
 		case 1:
 			if(size >= 1){
 				handler.obtainMessage(0, 0, 0).sendToTarget();

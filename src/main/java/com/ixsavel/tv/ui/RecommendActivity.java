@@ -55,8 +55,8 @@ public class RecommendActivity extends BaseActivity implements ResultListener<Li
     /**
      * Lets other classes in this package reach the private last-page check.
      */
-    static void navigatePageOf(RecommendActivity activity, int keyCode, int selection) {
-        activity.sendPageUpdate(keyCode, selection);
+    static void navigatePageOf(RecommendActivity activity, int position, int selection) {
+        activity.sendPageUpdate(position, selection);
     }
 
     @Override
@@ -79,22 +79,21 @@ public class RecommendActivity extends BaseActivity implements ResultListener<Li
      * number of items left. On other pages the requested selection is posted unchanged as message
      * 0.
      */
-    private void sendPageUpdate(int keyCode, int selection) {
+    private void sendPageUpdate(int position, int selection) {
         if (currentPage == pageCount) {
             // For example, 23 items give pageCount 3, so the last page holds 23 - 2 * 10 = 3
             // items.
-            handleKeyPaging(keyCode, recommendList.size() - (pageCount - 1) * pageSize);// 计算最后一页有多少个
+            handleKeyPaging(position, recommendList.size() - (pageCount - 1) * pageSize);// 计算最后一页有多少个
         } else {
             handler.obtainMessage(0, selection, 0).sendToTarget();
         }
     }
 
     /**
-     * keyCode here is the grid cell that was left (4 or 9), not a KeyEvent code. Any other value
-     * posts nothing.
+     * position is the grid cell that was left (4 or 9). Any other value posts nothing.
      */
-    private void handleKeyPaging(int keyCode, int sum) {
-        switch (keyCode) {
+    private void handleKeyPaging(int position, int sum) {
+        switch (position) {
             case 4:
                 if (sum >= 1) {
                     handler.obtainMessage(0, 0, 0).sendToTarget();
@@ -232,10 +231,10 @@ public class RecommendActivity extends BaseActivity implements ResultListener<Li
      * Page 1 covers indices 0-9 and page 2 covers 10-19. A short last page stops at the list size,
      * and a page past the end yields an empty list.
      */
-    private ArrayList<RecommendEntity> getPageItems(int currentPage2) {
+    private ArrayList<RecommendEntity> getPageItems(int page) {
         ArrayList<RecommendEntity> items = new ArrayList<>();
-        int start = (currentPage2 - 1) * 10;
-        int end = (currentPage2 * 10);
+        int start = (page - 1) * 10;
+        int end = (page * 10);
         for (int i = start; i < end && i < recommendList.size(); i++) {
             items.add(recommendList.get(i));
         }

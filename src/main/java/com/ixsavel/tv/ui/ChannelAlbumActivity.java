@@ -211,20 +211,21 @@ public class ChannelAlbumActivity extends BaseActivity implements ResultListener
         bindListeners();
     }
 
-    private void setListFocusable(boolean b1, boolean b2) {
-        mGVChannel.setFocusable(b1);
-        mGVChannel.setFocusableInTouchMode(b1);
-        mRLPlayAndName.setFocusable(b2);
-        mRLPlayAndName.setFocusableInTouchMode(b2);
+    private void setListFocusable(boolean listFocusable, boolean playFocusable) {
+        mGVChannel.setFocusable(listFocusable);
+        mGVChannel.setFocusableInTouchMode(listFocusable);
+        mRLPlayAndName.setFocusable(playFocusable);
+        mRLPlayAndName.setFocusableInTouchMode(playFocusable);
     }
 
     /**
-     * b0 controls the grid, b1 the bottom panel and b2 the action button.
+     * listFocusable controls the grid, playFocusable the bottom panel and buttonFocusable the
+     * action button.
      */
-    private void setFocusState(boolean b0, boolean b1, boolean b2) {
-        setListFocusable(b0, b1);
-        actionButton.setFocusable(b2);
-        actionButton.setFocusableInTouchMode(b2);
+    private void setFocusState(boolean listFocusable, boolean playFocusable, boolean buttonFocusable) {
+        setListFocusable(listFocusable, playFocusable);
+        actionButton.setFocusable(buttonFocusable);
+        actionButton.setFocusableInTouchMode(buttonFocusable);
     }
 
     @Override

@@ -236,17 +236,17 @@ public class CityFMListActivity extends BaseActivity implements ResultListener<L
         bindListeners();
     }
 
-    private void setListFocusable(boolean b1, boolean b2) {
-        mGVFMList.setFocusable(b1);
-        mGVFMList.setFocusableInTouchMode(b1);
-        mRLPlayAndName.setFocusable(b2);
-        mRLPlayAndName.setFocusableInTouchMode(b2);
+    private void setListFocusable(boolean listFocusable, boolean playFocusable) {
+        mGVFMList.setFocusable(listFocusable);
+        mGVFMList.setFocusableInTouchMode(listFocusable);
+        mRLPlayAndName.setFocusable(playFocusable);
+        mRLPlayAndName.setFocusableInTouchMode(playFocusable);
     }
 
-    private void setFocusState(boolean b0, boolean b1, boolean b2) {
-        setListFocusable(b0, b1);
-        actionButton.setFocusable(b2);
-        actionButton.setFocusableInTouchMode(b2);
+    private void setFocusState(boolean listFocusable, boolean playFocusable, boolean buttonFocusable) {
+        setListFocusable(listFocusable, playFocusable);
+        actionButton.setFocusable(buttonFocusable);
+        actionButton.setFocusableInTouchMode(buttonFocusable);
     }
 
     @Override

@@ -145,11 +145,11 @@ public class GenreFMListActivity extends BaseActivity implements ResultListener<
 		}
 	}
 	
-	private void setListFocusable(boolean listFoucus,boolean playFocus){
-		mGVFMList.setFocusable(listFoucus);
-		mGVFMList.setFocusableInTouchMode(listFoucus);
-		mRLPlayAndName.setFocusable(playFocus);
-		mRLPlayAndName.setFocusableInTouchMode(playFocus);
+	private void setListFocusable(boolean listFocusable,boolean playFocusable){
+		mGVFMList.setFocusable(listFocusable);
+		mGVFMList.setFocusableInTouchMode(listFocusable);
+		mRLPlayAndName.setFocusable(playFocusable);
+		mRLPlayAndName.setFocusableInTouchMode(playFocusable);
 	}
 	
 	private void setFocusableState(boolean listFocusable,boolean playFocusable,boolean buttonFocusable){

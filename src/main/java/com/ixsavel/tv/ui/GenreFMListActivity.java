@@ -163,13 +163,11 @@ public class GenreFMListActivity extends BaseActivity implements ResultListener<
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			finish();
 		}else{
-			boolean bFocused = mGVFMList.isFocused();
-			if(bFocused && keyCode == KeyEvent.KEYCODE_DPAD_UP){
+			if(mGVFMList.isFocused() && keyCode == KeyEvent.KEYCODE_DPAD_UP){
 				setListFocusable(false, true);
 				Log.i("info", "GV-->UP");
 			}
-			boolean pFocused = mRLPlayAndName.isFocused();
-			if(pFocused && keyCode == KeyEvent.KEYCODE_DPAD_DOWN){
+			if(mRLPlayAndName.isFocused() && keyCode == KeyEvent.KEYCODE_DPAD_DOWN){
 				setListFocusable(true, false);
 				Log.i("info", "PAN-->DOWN");
 			}

@@ -161,33 +161,26 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,R
 			startActivity(intent);
 			return true;
 		}else{
-			boolean musicIsFoucused = mRLMusic.isFocused();
-			if(musicIsFoucused && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT){
+			if(mRLMusic.isFocused() && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT){
 				return true;
 			}
-			boolean collectionIsFoucused = mRLCollection.isFocused();
-			if(collectionIsFoucused && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT){
+			if(mRLCollection.isFocused() && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT){
 				return true;
 			}
-			boolean recommendisfoucused = mRLRecommend.isFocused();
-			if(recommendisfoucused && keyCode == KeyEvent.KEYCODE_DPAD_DOWN){
+			if(mRLRecommend.isFocused() && keyCode == KeyEvent.KEYCODE_DPAD_DOWN){
 				return true;
 			}				
-			boolean channelisfoucused = mRLChannel.isFocused();
-			if(channelisfoucused && keyCode == KeyEvent.KEYCODE_DPAD_DOWN){
+			if(mRLChannel.isFocused() && keyCode == KeyEvent.KEYCODE_DPAD_DOWN){
 				return true;
 			}
 			
-			boolean playHistoryIsFoucused = mRLPlayHistory.isFocused();
-			if(playHistoryIsFoucused && keyCode == KeyEvent.KEYCODE_DPAD_DOWN){
+			if(mRLPlayHistory.isFocused() && keyCode == KeyEvent.KEYCODE_DPAD_DOWN){
 				return true;
 			}
-			boolean collectionIsFoucuseda = mRLCollection.isFocused();
-			if(collectionIsFoucuseda && keyCode == KeyEvent.KEYCODE_DPAD_DOWN){
+			if(mRLCollection.isFocused() && keyCode == KeyEvent.KEYCODE_DPAD_DOWN){
 				return true;
 			}
-			boolean fmIsFoucused = mRLFM.isFocused();
-			if(fmIsFoucused && keyCode == KeyEvent.KEYCODE_DPAD_DOWN){
+			if(mRLFM.isFocused() && keyCode == KeyEvent.KEYCODE_DPAD_DOWN){
 				mRLFM.setNextFocusDownId(R.id.channel_music_layout);
 			}
 		}

@@ -151,8 +151,7 @@ public class WelcomeActivity extends BaseActivity implements ResultListener {
 
     @Override
     public View createContentView() {
-        View contentView = LayoutInflater.from(this).inflate(R.layout.start_screen, null);
-        return contentView;
+        return LayoutInflater.from(this).inflate(R.layout.start_screen, null);
     }
 
     @Override

@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,R
 	}
 	
 	void startDownload(VersionEntity entity) {
-		L.d("addDownloadTask "+entity.getUrl(), new Object[0]);
+		L.d("addDownloadTask "+entity.getUrl());
 		downloadManager = (DownloadManager) TvApplication.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
 		Uri uri = Uri.parse(entity.getUrl());
 		DownloadManager.Request request = new DownloadManager.Request(uri);

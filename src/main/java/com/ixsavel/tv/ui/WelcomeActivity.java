@@ -25,7 +25,7 @@ import java.util.Date;
  * Splash screen. The ad presenter supplies a channel, an image is loaded for it and shown at most
  * three times a day, and then the main screen opens.
  */
-public class WelcomeActivity extends BaseActivity implements ResultListener {
+public class WelcomeActivity extends BaseActivity implements ResultListener<String> {
     @BindView(R.id.start_screen) ImageView ivStart;
 
     /**
@@ -44,9 +44,8 @@ public class WelcomeActivity extends BaseActivity implements ResultListener {
     }
 
     @Override
-    public void deliver(Object obj) {
-        // The presenter must deliver a String; any other type throws ClassCastException.
-        processChannel((String) obj);
+    public void deliver(String channel) {
+        processChannel(channel);
     }
 
     private void requestChannel() {

@@ -156,9 +156,8 @@ public class RecommendActivity extends BaseActivity implements ResultListener<Li
         // An empty list is ignored, and the paging state and overlay keep their previous values.
         if (recommendList.size() > 0) {
             this.recommendList = recommendList;
-            // This is ceiling division: 10 items make 1 page and 11 make 2. The divisor 10 and
-            // pageSize must stay equal.
-            pageCount = (this.recommendList.size() + pageSize - 1) / 10;
+            // This is ceiling division: 10 items make 1 page and 11 make 2.
+            pageCount = (this.recommendList.size() + pageSize - 1) / pageSize;
             currentPage = 1;
             // Message 0 renders page 1 from the stored list.
             handler.sendEmptyMessage(0);
@@ -233,8 +232,8 @@ public class RecommendActivity extends BaseActivity implements ResultListener<Li
      */
     private ArrayList<RecommendEntity> getPageItems(int page) {
         ArrayList<RecommendEntity> items = new ArrayList<>();
-        int start = (page - 1) * 10;
-        int end = (page * 10);
+        int start = (page - 1) * pageSize;
+        int end = (page * pageSize);
         for (int i = start; i < end && i < recommendList.size(); i++) {
             items.add(recommendList.get(i));
         }

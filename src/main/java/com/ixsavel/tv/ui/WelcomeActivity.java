@@ -31,7 +31,7 @@ public class WelcomeActivity extends BaseActivity implements ResultListener<Stri
     /**
      * This is never changed, so it serves as the reset value 0 for the stored launch count.
      */
-    private static int launchCount = 0;
+    private static int initialLaunchCount = 0;
     private BasePresenter presenter;
     private String today;
     private Handler handler = new Handler();
@@ -63,14 +63,14 @@ public class WelcomeActivity extends BaseActivity implements ResultListener<Stri
             // count day.
             if ("".equals(prevChannel) || !channel.equals(prevChannel)) {// 如果上一个和当前不一致的话
                 AppPrefs.setSplashImageUrl(channel);
-                AppPrefs.setLaunchCount(launchCount);
+                AppPrefs.setLaunchCount(initialLaunchCount);
                 AppPrefs.setSplashCountDay(today);
             }
             new WelcomeLogoLoadTask(this).execute(channel);
 
         } else {
             AppPrefs.setSplashImageUrl("");
-            AppPrefs.setLaunchCount(launchCount);
+            AppPrefs.setLaunchCount(initialLaunchCount);
             AppPrefs.setSplashCountDay("");
             // With no channel, no image is loaded and a runnable fires after 1.5 s.
             handler.postDelayed(new WelcomeTimeoutRunnable(this), 1500);
@@ -118,7 +118,7 @@ public class WelcomeActivity extends BaseActivity implements ResultListener<Stri
             // On a new date the count is reset and the method runs once more. The second call sees
             // today's date, so the recursion stops there.
             AppPrefs.setSplashCountDay(today);
-            AppPrefs.setLaunchCount(WelcomeActivity.launchCount);// 启动次数还原0
+            AppPrefs.setLaunchCount(initialLaunchCount);// 启动次数还原0
             showSplashBitmap(bitmap);
         }
     }

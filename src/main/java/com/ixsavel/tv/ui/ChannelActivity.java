@@ -56,7 +56,7 @@ public class ChannelActivity extends BaseActivity implements ResultListener<List
 	/**
 	 * Static entry points to the private getPageChannels and turnPage.
 	 */
-	static ArrayList pageItemsOf(ChannelActivity activity, int page) {
+	static ArrayList<ChannelEntity> pageItemsOf(ChannelActivity activity, int page) {
 		return activity.getPageChannels(page);
 	}
 

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.ixsavel.tv.entity.RecordEntity;
+
 import java.util.ArrayList;
 
 /**
@@ -29,7 +31,7 @@ class PlayHistoryHandler extends Handler {
                 // Binding a page hides the empty-list text and, below, shows the page bar again.
                 activity.mTVNoCollect.setVisibility(View.GONE);
                 activity.mGVPlayHistory.setSelection(msg.arg1);
-                ArrayList entities = PlayHistoryActivity.pageItemsOf(activity, activity.currentPage);
+                ArrayList<RecordEntity> entities = PlayHistoryActivity.pageItemsOf(activity, activity.currentPage);
                 // The adapter is given the real record count of this page, which can be smaller
                 // than a full page.
                 activity.adapter.updatePageNumbers(activity.currentPage, activity.pageCount, entities.size());

@@ -47,7 +47,7 @@ public class ChannelActivity extends BaseActivity implements ResultListener<List
 	@BindView(R.id.tv_channel_title)
 	CustomTextView mTVTitle;
 
-	private BasePresenter dataSource;
+	private BasePresenter presenter;
 
 	ChannelAdapter channelAdapter;
 	int pageCount;
@@ -67,13 +67,13 @@ public class ChannelActivity extends BaseActivity implements ResultListener<List
 
 	@Override
 	protected void onDestroy() {
-		// dataSource is set in initData and released here before super.onDestroy.
+		// presenter is set in initData and released here before super.onDestroy.
 		if (channels != null) {
 			channels.clear();
 			channels = null;
 		}
-		dataSource.release();
-		dataSource = null;
+		presenter.release();
+		presenter = null;
 		super.onDestroy();
 	}
 
@@ -118,12 +118,12 @@ public class ChannelActivity extends BaseActivity implements ResultListener<List
 
 	@Override
 	protected void initData() {
-		dataSource = new ChannelPresenter(this);
+		presenter = new ChannelPresenter(this);
 		channelAdapter = new ChannelAdapter(this);
 		mGVChannel.setAdapter(channelAdapter);
 		mGVChannel.setHandler(handler);
 		// Starts the load; the result arrives in deliver or fail. Focus starts on the grid.
-		dataSource.load(null);
+		presenter.load(null);
 		setFocusState(true, false, false);
 	}
 

@@ -14,15 +14,15 @@ import com.ixsavel.tv.ui.view.CustomTextView;
 public class CityFMListAdapter extends CommonAdapter<FMEntity> {
 
 	public CityFMListAdapter(Context context) {
-		super(context, 2130968601);
+		super(context, R.layout.item_city_fm);
 	}
 
 	@Override
 	public void bindView(ViewHolder holder, FMEntity entity) {
 		CustomTextView numbers_text = (CustomTextView) holder
-				.findView(2131558489);
+				.findView(R.id.city_fm_number);
 		CustomTextView song_name_text = (CustomTextView) holder
-				.findView(2131558491);
+				.findView(R.id.city_fm_program);
 		CustomTextView category_name_text = (CustomTextView) holder
 				.findView(R.id.category_name_text);
 

@@ -13,15 +13,15 @@ import com.ixsavel.tv.ui.view.CustomTextView;
 public class GenreFMListAdapter extends CommonAdapter<GenreFMEntity> {
 
 	public GenreFMListAdapter(Context context) {
-		super(context, 2130968610);
+		super(context, R.layout.item_genre_fm);
 	}
 
 	@Override
 	public void bindView(ViewHolder holder, GenreFMEntity obj) {
 		CustomTextView numbers_text = (CustomTextView) holder
-				.findView(2131558530);
+				.findView(R.id.genre_fm_number);
 		CustomTextView name_text = (CustomTextView) holder
-				.findView(2131558531);
+				.findView(R.id.genre_fm_name);
 		int position = holder.getPosition();
 
 		// The raw position is only a fallback; the switch below replaces it for positions 0-9.

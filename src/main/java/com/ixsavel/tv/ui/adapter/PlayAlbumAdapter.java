@@ -14,14 +14,14 @@ import com.ixsavel.tv.ui.view.CustomTextView;
 public class PlayAlbumAdapter extends CommonAdapter<PlayVodInfo> {
 
 	public PlayAlbumAdapter(Context context) {
-		super(context, 2130968621);
+		super(context, R.layout.item_play_list);
 	}
 	@Override
 	public void bindView(ViewHolder holder, PlayVodInfo entity) {
 		CustomTextView numbers_text = (CustomTextView) holder
-				.findView(2131558552);
+				.findView(R.id.play_item_name);
 		CustomTextView name_text = (CustomTextView) holder
-				.findView(2131558554);
+				.findView(R.id.play_item_time);
 		CustomTextView playingTv = (CustomTextView) holder
 				.findView(R.id.id_playing_text);
 		int position = holder.getPosition();

@@ -14,13 +14,13 @@ import com.ixsavel.tv.ui.view.CustomTextView;
 public class PlayFMAdapter extends CommonAdapter<FmProgrammeListEntity> {
 
 	public PlayFMAdapter(Context context) {
-		super(context, 2130968621);
+		super(context, R.layout.item_play_list);
 	}
 
 	@Override
 	public void bindView(ViewHolder holder, FmProgrammeListEntity entity) {
-		CustomTextView numbers_text = (CustomTextView) holder.findView(2131558552);
-		CustomTextView name_text = (CustomTextView) holder.findView(2131558554);
+		CustomTextView numbers_text = (CustomTextView) holder.findView(R.id.play_item_name);
+		CustomTextView name_text = (CustomTextView) holder.findView(R.id.play_item_time);
 		CustomTextView playing_text = (CustomTextView) holder.findView(R.id.id_playing_text);
 		int position = holder.getPosition();
 

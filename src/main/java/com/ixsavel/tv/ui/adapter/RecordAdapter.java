@@ -16,7 +16,7 @@ import java.util.List;
 public class RecordAdapter extends CommonAdapter<RecordEntity> {
 
 	public RecordAdapter(Context context) {
-		super(context, 2130968622);
+		super(context, R.layout.item_record);
 	}
 
 	/* shows another page with cell index highlighted */
@@ -33,9 +33,9 @@ public class RecordAdapter extends CommonAdapter<RecordEntity> {
 	@Override
 	public void bindView(ViewHolder holder, RecordEntity entity) {
 		CustomTextView numbers_text = (CustomTextView) holder
-				.findView(2131558555);
+				.findView(R.id.record_number);
 		CustomTextView showTv = (CustomTextView) holder
-				.findView(2131558556);
+				.findView(R.id.record_name);
 		int position = holder.getPosition();
 
 		// The raw position is only a fallback; the switch below overwrites it for positions 0-9.

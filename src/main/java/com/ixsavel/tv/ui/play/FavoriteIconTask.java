@@ -1,5 +1,7 @@
 package com.ixsavel.tv.ui.play;
 
+import com.ixsavel.tv.R;
+
 /**
  * Picks one of two favorite images from the given state; it runs through runOnUiThread.
  */
@@ -15,9 +17,9 @@ class FavoriteIconTask implements Runnable {
     @Override
     public void run() {
         if (isFavorite) {
-            activity.favoriteButton.setImageResource(2130837664);
+            activity.favoriteButton.setImageResource(R.drawable.favorite_on);
         } else {
-            activity.favoriteButton.setImageResource(2130837670);
+            activity.favoriteButton.setImageResource(R.drawable.favorite_off);
         }
     }
 }

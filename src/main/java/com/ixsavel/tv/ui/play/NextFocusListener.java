@@ -2,6 +2,8 @@ package com.ixsavel.tv.ui.play;
 
 import android.view.View;
 
+import com.ixsavel.tv.R;
+
 /**
  * Swaps the next button between its focused and unfocused images.
  */
@@ -16,9 +18,9 @@ class NextFocusListener implements View.OnFocusChangeListener{
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            activity.nextButton.setImageResource(2130837672);
+            activity.nextButton.setImageResource(R.drawable.canvas_btn_next_focus_selector);
         } else {
-            activity.nextButton.setImageResource(2130837671);
+            activity.nextButton.setImageResource(R.drawable.canvas_btn_next_unfocus_selector);
         }
     }
 }

@@ -83,7 +83,7 @@ public class PlayAlbumActivity extends BaseActivity implements ResultListener<Bo
 
     @Override
     public View createContentView() {
-        return LayoutInflater.from(this).inflate(2130968606, null);
+        return LayoutInflater.from(this).inflate(R.layout.activity_play_album, null);
     }
 
     /**
@@ -137,7 +137,7 @@ public class PlayAlbumActivity extends BaseActivity implements ResultListener<Bo
     public void fail(String message) {
         // Only this one failure message shows the overlay; any other message leaves the screen
         // unchanged. Focus then goes only to the overlay's action button.
-        if (getString(2131165222).equals(message)) {
+        if (getString(R.string.play_load_error).equals(message)) {
             overlayLayout.setVisibility(View.VISIBLE);
             setPlayerFocusable(false, false, true);
         }
@@ -263,7 +263,7 @@ public class PlayAlbumActivity extends BaseActivity implements ResultListener<Bo
     private void setControlsVisibility(int controlsVisibility) {
         previousButton.setVisibility(controlsVisibility);
         nextButton.setVisibility(controlsVisibility);
-        playPauseButton.setImageResource(2130837677);
+        playPauseButton.setImageResource(R.drawable.canvas_btn_unplay_unfocus_selector);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.ixsavel.tv.ui.play;
 
 import android.view.View;
 
+import com.ixsavel.tv.R;
 import com.ixsavel.tv.play.operator.EnumPlayType;
 
 class PlayButtonUpdateTask implements Runnable{
@@ -35,15 +36,15 @@ class PlayButtonUpdateTask implements Runnable{
             // of them changes.
             if (activity.audioController.isPlaying()) {
                 if (activity.playPauseButton.isFocused()) {
-                    activity.playPauseButton.setImageResource(2130837678);
+                    activity.playPauseButton.setImageResource(R.drawable.canvas_btn_unplay_focus_selector);
                 } else {
-                    activity.playPauseButton.setImageResource(2130837677);
+                    activity.playPauseButton.setImageResource(R.drawable.canvas_btn_unplay_unfocus_selector);
                 }
             } else {
                 if (activity.playPauseButton.isFocused()) {
-                    activity.playPauseButton.setImageResource(2130837676);
+                    activity.playPauseButton.setImageResource(R.drawable.canvas_btn_play_focus_selector);
                 } else {
-                    activity.playPauseButton.setImageResource(2130837673);
+                    activity.playPauseButton.setImageResource(R.drawable.canvas_btn_play_unfocus_selector);
                 }
             }
         }

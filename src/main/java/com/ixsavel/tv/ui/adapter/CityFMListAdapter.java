@@ -19,12 +19,9 @@ public class CityFMListAdapter extends CommonAdapter<FMEntity> {
 
 	@Override
 	public void bindView(ViewHolder holder, FMEntity entity) {
-		CustomTextView numbers_text = (CustomTextView) holder
-				.findView(R.id.city_fm_number);
-		CustomTextView song_name_text = (CustomTextView) holder
-				.findView(R.id.city_fm_program);
-		CustomTextView category_name_text = (CustomTextView) holder
-				.findView(R.id.category_name_text);
+		CustomTextView numbers_text = holder.findView(R.id.city_fm_number);
+		CustomTextView song_name_text = holder.findView(R.id.city_fm_program);
+		CustomTextView category_name_text = holder.findView(R.id.category_name_text);
 
 		int position = holder.getPosition();
 

@@ -18,10 +18,8 @@ public class GenreFMListAdapter extends CommonAdapter<GenreFMEntity> {
 
 	@Override
 	public void bindView(ViewHolder holder, GenreFMEntity obj) {
-		CustomTextView numbers_text = (CustomTextView) holder
-				.findView(R.id.genre_fm_number);
-		CustomTextView name_text = (CustomTextView) holder
-				.findView(R.id.genre_fm_name);
+		CustomTextView numbers_text = holder.findView(R.id.genre_fm_number);
+		CustomTextView name_text = holder.findView(R.id.genre_fm_name);
 		int position = holder.getPosition();
 
 		// The raw position is only a fallback; the switch below replaces it for positions 0-9.

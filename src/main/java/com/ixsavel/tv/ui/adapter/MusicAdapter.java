@@ -24,13 +24,12 @@ public class MusicAdapter extends CommonAdapter<GenreEntity> {
 
 	@Override
 	public void bindView(ViewHolder holder, GenreEntity entity) {
-		ImageView top = (ImageView) holder.findView(R.id.sign_top);
-		ImageView bottom = (ImageView) holder.findView(R.id.sign_bottom);
-		ImageView album_pic = (ImageView) holder.findView(R.id.album_pic);
-		ImageView right = (ImageView) holder.findView(R.id.sign_right);
-		TextView album_name = (TextView) holder.findView(R.id.album_name);
-		FrameLayout container = (FrameLayout) holder
-				.findView(R.id.album_container);
+		ImageView top = holder.findView(R.id.sign_top);
+		ImageView bottom = holder.findView(R.id.sign_bottom);
+		ImageView album_pic = holder.findView(R.id.album_pic);
+		ImageView right = holder.findView(R.id.sign_right);
+		TextView album_name = holder.findView(R.id.album_name);
+		FrameLayout container = holder.findView(R.id.album_container);
 		int position = holder.getPosition();
 
 		album_name.setText(entity.getName());

@@ -18,12 +18,9 @@ public class PlayAlbumAdapter extends CommonAdapter<PlayVodInfo> {
 	}
 	@Override
 	public void bindView(ViewHolder holder, PlayVodInfo entity) {
-		CustomTextView numbers_text = (CustomTextView) holder
-				.findView(R.id.play_item_name);
-		CustomTextView name_text = (CustomTextView) holder
-				.findView(R.id.play_item_time);
-		CustomTextView playingTv = (CustomTextView) holder
-				.findView(R.id.id_playing_text);
+		CustomTextView numbers_text = holder.findView(R.id.play_item_name);
+		CustomTextView name_text = holder.findView(R.id.play_item_time);
+		CustomTextView playingTv = holder.findView(R.id.id_playing_text);
 		int position = holder.getPosition();
 		if (playIndex == position) {
 			numbers_text.setTextColor(Color.parseColor("#31d4ff"));

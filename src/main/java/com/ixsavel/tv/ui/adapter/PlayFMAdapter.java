@@ -19,9 +19,9 @@ public class PlayFMAdapter extends CommonAdapter<FmProgrammeListEntity> {
 
 	@Override
 	public void bindView(ViewHolder holder, FmProgrammeListEntity entity) {
-		CustomTextView numbers_text = (CustomTextView) holder.findView(R.id.play_item_name);
-		CustomTextView name_text = (CustomTextView) holder.findView(R.id.play_item_time);
-		CustomTextView playing_text = (CustomTextView) holder.findView(R.id.id_playing_text);
+		CustomTextView numbers_text = holder.findView(R.id.play_item_name);
+		CustomTextView name_text = holder.findView(R.id.play_item_time);
+		CustomTextView playing_text = holder.findView(R.id.id_playing_text);
 		int position = holder.getPosition();
 
 		if (playIndex == position) {

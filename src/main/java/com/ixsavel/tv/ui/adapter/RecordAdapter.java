@@ -32,10 +32,8 @@ public class RecordAdapter extends CommonAdapter<RecordEntity> {
 
 	@Override
 	public void bindView(ViewHolder holder, RecordEntity entity) {
-		CustomTextView numbers_text = (CustomTextView) holder
-				.findView(R.id.record_number);
-		CustomTextView showTv = (CustomTextView) holder
-				.findView(R.id.record_name);
+		CustomTextView numbers_text = holder.findView(R.id.record_number);
+		CustomTextView showTv = holder.findView(R.id.record_name);
 		int position = holder.getPosition();
 
 		// The raw position is only a fallback; the switch below overwrites it for positions 0-9.

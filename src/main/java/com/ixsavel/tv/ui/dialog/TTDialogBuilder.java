@@ -57,7 +57,7 @@ public class TTDialogBuilder {
 		dialog.setContentView(R.layout.dialog_tt);
 		dialog.setCancelable(cancelable);
 		if (title != null) {
-			TextView titleView = (TextView) dialog.findViewById(R.id.tt_dialog_title);
+			TextView titleView = dialog.findViewById(R.id.tt_dialog_title);
 			titleView.setText(title);
 			titleView.setVisibility(View.VISIBLE);
 		}
@@ -69,7 +69,7 @@ public class TTDialogBuilder {
 
 	private static void bindButton(final TTDialog dialog, int id, String text,
 			final DialogInterface.OnClickListener listener, final int which) {
-		Button button = (Button) dialog.findViewById(id);
+		Button button = dialog.findViewById(id);
 		if (text != null) {
 			button.setText(text);
 		}

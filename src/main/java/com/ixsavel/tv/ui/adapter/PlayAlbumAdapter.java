@@ -18,22 +18,21 @@ public class PlayAlbumAdapter extends CommonAdapter<PlayVodInfo> {
 	}
 	@Override
 	public void bindView(ViewHolder holder, PlayVodInfo entity) {
-		CustomTextView numbers_text = holder.findView(R.id.play_item_name);
-		CustomTextView name_text = holder.findView(R.id.play_item_time);
-		CustomTextView playingTv = holder.findView(R.id.id_playing_text);
+		CustomTextView name_text = holder.findView(R.id.play_item_name);
+		CustomTextView time_text = holder.findView(R.id.play_item_time);
+		CustomTextView playing_text = holder.findView(R.id.id_playing_text);
 		int position = holder.getPosition();
 		if (playIndex == position) {
-			numbers_text.setTextColor(Color.parseColor("#31d4ff"));
 			name_text.setTextColor(Color.parseColor("#31d4ff"));
+			time_text.setTextColor(Color.parseColor("#31d4ff"));
 		} else {
-			numbers_text.setTextColor(Color.parseColor("#ffffff"));
 			name_text.setTextColor(Color.parseColor("#ffffff"));
+			time_text.setTextColor(Color.parseColor("#ffffff"));
 		}
-		// numbers_text carries the item name and name_text the formatted duration; the playing
-		// label is always hidden here.
-		numbers_text.setText(entity.getName());
-		name_text.setText(entity.getDuration_fmt());
-		playingTv.setVisibility(View.GONE);
+		// The playing label is always hidden here.
+		name_text.setText(entity.getName());
+		time_text.setText(entity.getDuration_fmt());
+		playing_text.setVisibility(View.GONE);
 	}
 
 }

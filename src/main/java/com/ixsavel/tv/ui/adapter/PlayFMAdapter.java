@@ -19,32 +19,32 @@ public class PlayFMAdapter extends CommonAdapter<FmProgrammeListEntity> {
 
 	@Override
 	public void bindView(ViewHolder holder, FmProgrammeListEntity entity) {
-		CustomTextView numbers_text = holder.findView(R.id.play_item_name);
-		CustomTextView name_text = holder.findView(R.id.play_item_time);
+		CustomTextView name_text = holder.findView(R.id.play_item_name);
+		CustomTextView time_text = holder.findView(R.id.play_item_time);
 		CustomTextView playing_text = holder.findView(R.id.id_playing_text);
 		int position = holder.getPosition();
 
 		if (playIndex == position) {
-			numbers_text.setTextColor(Color.parseColor("#31d4ff"));
 			name_text.setTextColor(Color.parseColor("#31d4ff"));
+			time_text.setTextColor(Color.parseColor("#31d4ff"));
 			playing_text.setVisibility(View.VISIBLE);
 		} else {
-			numbers_text.setTextColor(Color.parseColor("#ffffff"));
 			name_text.setTextColor(Color.parseColor("#ffffff"));
+			time_text.setTextColor(Color.parseColor("#ffffff"));
 			playing_text.setVisibility(View.GONE);
 		}
 		// Types "empty" and "shutdown" show fixed status text; any other type, null included,
 		// shows the program name.
 		if("empty".equals(entity.getType())){
-			numbers_text.setText(R.string.accessing_broadcast_data);
+			name_text.setText(R.string.accessing_broadcast_data);
 		}else if("shutdown".equals(entity.getType())){
-			numbers_text.setText(R.string.off_now);
+			name_text.setText(R.string.off_now);
 		}else{
-			numbers_text.setText(entity.getProgram_name());
+			name_text.setText(entity.getProgram_name());
 		}
 		
 		// The start time shows in every case.
-		name_text.setText(entity.getStart_time());
+		time_text.setText(entity.getStart_time());
 	}
 
 }

@@ -33,7 +33,7 @@ public class RecordAdapter extends CommonAdapter<RecordEntity> {
 	@Override
 	public void bindView(ViewHolder holder, RecordEntity entity) {
 		CustomTextView numbers_text = holder.findView(R.id.record_number);
-		CustomTextView showTv = holder.findView(R.id.record_name);
+		CustomTextView name_text = holder.findView(R.id.record_name);
 		int position = holder.getPosition();
 
 		// The raw position is only a fallback; the switch below overwrites it for positions 0-9.
@@ -42,20 +42,20 @@ public class RecordAdapter extends CommonAdapter<RecordEntity> {
 		// Only HI_TYPE_FM gets the frequency label; every other type gets the little_station
 		// label.
 		if (RecordEntity.EHItemType.HI_TYPE_FM == entity.getType()) {
-			showTv.setText(context.getString(R.string.frequency) + entity.getName());
+			name_text.setText(context.getString(R.string.frequency) + entity.getName());
 		} else {
-			showTv.setText(context.getString(R.string.little_station) + entity.getName());
+			name_text.setText(context.getString(R.string.little_station) + entity.getName());
 		}
 
 		// Both branches set background and colors because rows are recycled.
 		if (selectIndex == position) {
 			holder.getRootView().setBackgroundResource(R.drawable.song_pressed);
 			numbers_text.setTextColor(Color.parseColor("#31d4ff"));
-			showTv.setTextColor(Color.parseColor("#31d4ff"));
+			name_text.setTextColor(Color.parseColor("#31d4ff"));
 		} else {
 			holder.getRootView().setBackgroundColor(Color.TRANSPARENT);
 			numbers_text.setTextColor(Color.parseColor("#ffffff"));
-			showTv.setTextColor(Color.parseColor("#ffffff"));
+			name_text.setTextColor(Color.parseColor("#ffffff"));
 		}
 
 		// Even positions read leftNumbers and odd ones rightNumbers, so position 8 shows

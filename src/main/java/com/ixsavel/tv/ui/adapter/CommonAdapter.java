@@ -94,29 +94,29 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 	}
 
 	/*update page numbers.*/
-	public void updatePageNumbers(int pageCount, int pagePosition, int selectedItemCount) {
+	public void updatePageNumbers(int currentPage, int pageCount, int itemCount) {
 		// Clearing first keeps numbers from a previous page out of unused slots.
 		Arrays.fill(leftNumbers, 0);
 		Arrays.fill(rightNumbers, 0);
 		// A short last page splits its items between the columns, the left one taking the extra
 		// item; a count below 10 keeps midpoint at most 5, inside the arrays.
-		if (pageCount == pagePosition && selectedItemCount < 10) {	
+		if (currentPage == pageCount && itemCount < 10) {	
 			int midpoint;
-			if (selectedItemCount % 2 != 0) {							
-				midpoint = (selectedItemCount + 1) / 2;
+			if (itemCount % 2 != 0) {							
+				midpoint = (itemCount + 1) / 2;
 			} else {													
-				midpoint = selectedItemCount / 2;
+				midpoint = itemCount / 2;
 			}
 
 			// Page 3 with 7 items: midpoint 4, left 21-24, right 25-28; only positions 0-6 exist,
 			// so 28 is never read. Slots past midpoint stay 0.
 			for (int i = 0; i < midpoint; i++) {
-				leftNumbers[i] = (pageCount - 1) * 10 + (i + 1);
-				rightNumbers[i] = (pageCount - 1) * 10 + (i + 1 + midpoint);
+				leftNumbers[i] = (currentPage - 1) * 10 + (i + 1);
+				rightNumbers[i] = (currentPage - 1) * 10 + (i + 1 + midpoint);
 			}
 		} else {
-			// Anything else fills all ten slots, numbered from pageCount.
-			fillPageNumbers(pageCount);
+			// Anything else fills all ten slots, numbered from currentPage.
+			fillPageNumbers(currentPage);
 		}
 	}
 

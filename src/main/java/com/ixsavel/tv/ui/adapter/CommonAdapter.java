@@ -120,6 +120,6 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 		}
 	}
 
-	public abstract void bindView(ViewHolder holder, T obj);
+	public abstract void bindView(ViewHolder holder, T entity);
 
 }

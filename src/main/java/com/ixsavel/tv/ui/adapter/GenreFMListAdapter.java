@@ -17,14 +17,14 @@ public class GenreFMListAdapter extends CommonAdapter<GenreFMEntity> {
 	}
 
 	@Override
-	public void bindView(ViewHolder holder, GenreFMEntity obj) {
+	public void bindView(ViewHolder holder, GenreFMEntity entity) {
 		CustomTextView numbers_text = holder.findView(R.id.genre_fm_number);
 		CustomTextView name_text = holder.findView(R.id.genre_fm_name);
 		int position = holder.getPosition();
 
 		// The raw position is only a fallback; the switch below replaces it for positions 0-9.
 		numbers_text.setText(String.valueOf(position));
-		name_text.setText(obj.getName());
+		name_text.setText(entity.getName());
 
 		// Both branches set background and colors, since a recycled row keeps the previous row's
 		// state.

@@ -28,8 +28,8 @@ public class CustomGridView extends GridView {
 		setChildrenDrawingOrderEnabled(true);
 	}
 	
-	public void setCurrentPosition(int pstion) {
-		this.position = pstion;
+	public void setCurrentPosition(int position) {
+		this.position = position;
 	}
 	
 	public void setHandler(Handler handler){
@@ -97,12 +97,12 @@ public class CustomGridView extends GridView {
 	private void init() {
 		this.setOnItemSelectedListener(new OnItemSelectedListener(){
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View view, int position, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				setCurrentPosition(position);
 				((CommonAdapter) getAdapter()).setSelectIndex(position);
 			}
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 	}

@@ -16,15 +16,15 @@ import com.ixsavel.tv.util.ToastUtils;
  */
 class PlayAlbumHandler  extends Handler {
     final PlayAlbumActivity activity;
-    PlayAlbumHandler(PlayAlbumActivity paramPlayAlbumActivity)
+    PlayAlbumHandler(PlayAlbumActivity activity)
     {
         super();
-        activity = paramPlayAlbumActivity;
+        this.activity = activity;
     }
  
-    public void handleMessage(Message paramMessage) {
-        super.handleMessage(paramMessage);
-        switch (paramMessage.what) {
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
             case 0:
                 // Both play types read the same cached index. playBase must be non-null before
                 // updatePageView runs.

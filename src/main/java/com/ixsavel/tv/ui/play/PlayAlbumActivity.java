@@ -106,22 +106,22 @@ public class PlayAlbumActivity extends BaseActivity implements ResultListener<Bo
         actionButton.setFocusableInTouchMode(actionButtonFocus);
     }
 
-    void setControlButtonsFocusable(boolean isFavoriteButtonFocusable, boolean isPreButtonFocusable, boolean isPayButtonFocusable, boolean isNextButtonFocusable) {
+    void setControlButtonsFocusable(boolean isFavoriteButtonFocusable, boolean isPreButtonFocusable, boolean isPlayButtonFocusable, boolean isNextButtonFocusable) {
         // A disabled button can't take focus: play/pause takes it in its place.
-        isPayButtonFocusable |= isPreButtonFocusable && !previousButton.isEnabled() || isNextButtonFocusable && !nextButton.isEnabled();
+        isPlayButtonFocusable |= isPreButtonFocusable && !previousButton.isEnabled() || isNextButtonFocusable && !nextButton.isEnabled();
         favoriteButton.setFocusable(isFavoriteButtonFocusable);
         favoriteButton.setFocusableInTouchMode(isFavoriteButtonFocusable);
         previousButton.setFocusable(isPreButtonFocusable);
         previousButton.setFocusableInTouchMode(isPreButtonFocusable);
-        playPauseButton.setFocusable(isPayButtonFocusable);
-        playPauseButton.setFocusableInTouchMode(isPayButtonFocusable);
+        playPauseButton.setFocusable(isPlayButtonFocusable);
+        playPauseButton.setFocusableInTouchMode(isPlayButtonFocusable);
         nextButton.setFocusable(isNextButtonFocusable);
         nextButton.setFocusableInTouchMode(isNextButtonFocusable);
     }
 
     @Override
-    public void deliver(Boolean isFueled) {
-        if (isFueled) {
+    public void deliver(Boolean isLoaded) {
+        if (isLoaded) {
             handler.sendEmptyMessage(0);
             overlayLayout.setVisibility(View.INVISIBLE);
             setPlayerFocusable(true, false, false);

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.ixsavel.tv.Media;
 import com.ixsavel.tv.R;
 import com.ixsavel.tv.callback.ResultListener;
 import com.ixsavel.tv.channel.AppPrefs;
@@ -368,7 +369,7 @@ public class PlayAlbumActivity extends BaseActivity implements ResultListener<Bo
     @Override
     public void startPrepare() {
         Logger.info("PlayAlbumActivitystartPrepare");
-        if (audioController != null && audioController.getMediaType() == 2) {
+        if (audioController != null && audioController.getMediaType() == Media.MediaType.MEDIATYPEDEMAND.getCode()) {
             int index = audioController.getCurrentMediaIndex();
             currentIndex = index;
             // The load thread can get here before handler message 0 sets playBase; the cache

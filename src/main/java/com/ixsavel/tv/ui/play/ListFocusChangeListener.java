@@ -15,11 +15,9 @@ class ListFocusChangeListener implements View.OnFocusChangeListener {
         // otherwise the selection stays. Losing focus clears it with -1.
         if(hasFocus) {
             if(activity.playBase.getListSize() >= 7 && activity.currentIndex >= activity.playBase.getListSize() -4) {
-                int position = activity.playBase.getListSize() - 7;
-                activity.listView.setSelection(position);
+                activity.listView.setSelection(activity.playBase.getListSize() - 7);
             }  else if(activity.playBase.getListSize() <= 7){
-                int position = 0;
-                activity.listView.setSelection(position);
+                activity.listView.setSelection(0);
             }
         } else {
             activity.listView.setSelection(-1);

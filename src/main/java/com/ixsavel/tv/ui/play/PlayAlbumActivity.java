@@ -454,8 +454,7 @@ public class PlayAlbumActivity extends BaseActivity implements ResultListener<Bo
 
     @Override
     public void updateComplete() {
-        int currentMediaIndex = PlayerDataCacheManager.getInstance().getPlayIndex();
-        currentIndex = currentMediaIndex;
+        currentIndex = PlayerDataCacheManager.getInstance().getPlayIndex();
         updateTitle();
     }
 
@@ -521,8 +520,7 @@ public class PlayAlbumActivity extends BaseActivity implements ResultListener<Bo
         int length = anchorList.size() > 3 ? 3 : anchorList.size();
 
         for (int i = 0; i < length; i++) {
-            String name = anchorList.get(i);
-            sb.append(name + ",");
+            sb.append(anchorList.get(i) + ",");
         }
         if(sb.toString().length() > 0) {
             sb.deleteCharAt(sb.length() - 1);

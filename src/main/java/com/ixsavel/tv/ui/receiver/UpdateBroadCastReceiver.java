@@ -39,8 +39,8 @@ public class UpdateBroadCastReceiver extends BroadcastReceiver {
 				String localFilename = Uri.parse(cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).getPath();
 				System.out.println(downLoadId +"--" + localFilename);
 				//查询下载状态
-				int cursorInt = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-				switch (cursorInt){
+				int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+				switch (status){
 					case DownloadManager.STATUS_SUCCESSFUL://下载成功
 						if (listener != null) {
 							listener.updateTitle();

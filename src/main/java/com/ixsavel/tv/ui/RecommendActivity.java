@@ -222,7 +222,7 @@ public class RecommendActivity extends BaseActivity implements ResultListener<Li
             recommendList.clear();
             recommendList = null;
         }
-        mGVRecommend.onDestory();
+        mGVRecommend.onDestroy();
         super.onDestroy();
     }
 

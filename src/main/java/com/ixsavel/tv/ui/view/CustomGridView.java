@@ -107,7 +107,7 @@ public class CustomGridView extends GridView {
 		});
 	}
 	
-	public void onDestory(){
+	public void onDestroy(){
 		if(handler!=null)
 			handler = null;
 	}

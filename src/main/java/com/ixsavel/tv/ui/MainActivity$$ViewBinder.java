@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.ixsavel.tv.R;
 import com.ixsavel.tv.ui.view.HomeFMItemContainer;
 import com.ixsavel.tv.ui.view.HomeItemContainer;
 
@@ -14,20 +15,20 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
     MainActivityUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131558532, "field 'mRLRecommend'");
-    target.mRLRecommend = finder.castView(view, 2131558532, "field 'mRLRecommend'");
-    view = finder.findRequiredView(source, 2131558534, "field 'mRLChannel'");
-    target.mRLChannel = finder.castView(view, 2131558534, "field 'mRLChannel'");
-    view = finder.findRequiredView(source, 2131558537, "field 'mRLCollection'");
-    target.mRLCollection = finder.castView(view, 2131558537, "field 'mRLCollection'");
-    view = finder.findRequiredView(source, 2131558533, "field 'mRLFM'");
-    target.mRLFM = finder.castView(view, 2131558533, "field 'mRLFM'");
-    view = finder.findRequiredView(source, 2131558536, "field 'mRLMusic'");
-    target.mRLMusic = finder.castView(view, 2131558536, "field 'mRLMusic'");
-    view = finder.findRequiredView(source, 2131558535, "field 'mRLPlayHistory'");
-    target.mRLPlayHistory = finder.castView(view, 2131558535, "field 'mRLPlayHistory'");
-    view = finder.findRequiredView(source, 2131558549, "field 'mRLPlayAndName'");
-    target.mRLPlayAndName = finder.castView(view, 2131558549, "field 'mRLPlayAndName'");
+    view = finder.findRequiredView(source, R.id.recommend_music_layout, "field 'mRLRecommend'");
+    target.mRLRecommend = finder.castView(view, R.id.recommend_music_layout, "field 'mRLRecommend'");
+    view = finder.findRequiredView(source, R.id.channel_music_layout, "field 'mRLChannel'");
+    target.mRLChannel = finder.castView(view, R.id.channel_music_layout, "field 'mRLChannel'");
+    view = finder.findRequiredView(source, R.id.home_collection_layout, "field 'mRLCollection'");
+    target.mRLCollection = finder.castView(view, R.id.home_collection_layout, "field 'mRLCollection'");
+    view = finder.findRequiredView(source, R.id.fm_music_layout, "field 'mRLFM'");
+    target.mRLFM = finder.castView(view, R.id.fm_music_layout, "field 'mRLFM'");
+    view = finder.findRequiredView(source, R.id.music_classification_layout, "field 'mRLMusic'");
+    target.mRLMusic = finder.castView(view, R.id.music_classification_layout, "field 'mRLMusic'");
+    view = finder.findRequiredView(source, R.id.play_history_layout, "field 'mRLPlayHistory'");
+    target.mRLPlayHistory = finder.castView(view, R.id.play_history_layout, "field 'mRLPlayHistory'");
+    view = finder.findRequiredView(source, R.id.rl_play_and_name, "field 'mRLPlayAndName'");
+    target.mRLPlayAndName = finder.castView(view, R.id.rl_play_and_name, "field 'mRLPlayAndName'");
     return unbinder;
   }
 

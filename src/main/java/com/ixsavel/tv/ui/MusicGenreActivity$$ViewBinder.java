@@ -6,6 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.ixsavel.tv.R;
+
 /**
  * Binds the five annotated views by id. findRequiredView throws if an id is absent from the
  * layout, so every field is non-null after bind returns.
@@ -14,16 +16,16 @@ public class MusicGenreActivity$$ViewBinder<T extends MusicGenreActivity> implem
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     MusicGenreActivityUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = finder.findRequiredView(source, 2131558497, "field 'mGVMusicGenre'");
-    target.mGVMusicGenre = finder.castView(view, 2131558497, "field 'mGVMusicGenre'");
-    view = finder.findRequiredView(source, 2131558549, "field 'mRLPlayAndName'");
-    target.mRLPlayAndName = finder.castView(view, 2131558549, "field 'mRLPlayAndName'");
-    view = finder.findRequiredView(source, 2131558547, "field 'mTVPage'");
-    target.mTVPage = finder.castView(view, 2131558547, "field 'mTVPage'");
-    view = finder.findRequiredView(source, 2131558548, "field 'mTVSumPage'");
-    target.mTVSumPage = finder.castView(view, 2131558548, "field 'mTVSumPage'");
-    view = finder.findRequiredView(source, 2131558557, "field 'mTVTitle'");
-    target.mTVTitle = finder.castView(view, 2131558557, "field 'mTVTitle'");
+    view = finder.findRequiredView(source, R.id.gv_music_genre, "field 'mGVMusicGenre'");
+    target.mGVMusicGenre = finder.castView(view, R.id.gv_music_genre, "field 'mGVMusicGenre'");
+    view = finder.findRequiredView(source, R.id.rl_play_and_name, "field 'mRLPlayAndName'");
+    target.mRLPlayAndName = finder.castView(view, R.id.rl_play_and_name, "field 'mRLPlayAndName'");
+    view = finder.findRequiredView(source, R.id.tv_page, "field 'mTVPage'");
+    target.mTVPage = finder.castView(view, R.id.tv_page, "field 'mTVPage'");
+    view = finder.findRequiredView(source, R.id.tv_sumPage, "field 'mTVSumPage'");
+    target.mTVSumPage = finder.castView(view, R.id.tv_sumPage, "field 'mTVSumPage'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTVTitle'");
+    target.mTVTitle = finder.castView(view, R.id.tv_title, "field 'mTVTitle'");
     return unbinder;
   }
 

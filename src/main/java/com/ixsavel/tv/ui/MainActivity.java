@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,R
 	}
 
 	@Override
-	public void updateTitle() {
+	public void onDownloadSuccess() {
 		if(progressDialog != null){
 			progressDialog.cancel();		
 		}

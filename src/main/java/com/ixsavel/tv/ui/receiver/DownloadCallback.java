@@ -3,5 +3,5 @@ package com.ixsavel.tv.ui.receiver;
 public interface DownloadCallback {
 	void onDownloadRunning(long id);
 	void onStatusChanged(String msg);
-	void updateTitle();
+	void onDownloadSuccess();
 }

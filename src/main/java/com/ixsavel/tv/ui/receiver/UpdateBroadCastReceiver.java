@@ -43,7 +43,7 @@ public class UpdateBroadCastReceiver extends BroadcastReceiver {
 				switch (status){
 					case DownloadManager.STATUS_SUCCESSFUL://下载成功
 						if (listener != null) {
-							listener.updateTitle();
+							listener.onDownloadSuccess();
 						}
 						installApk(localFilename);
 						break;

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -16,11 +15,8 @@ import com.ixsavel.tv.presenter.ChannelPresenter;
 import com.ixsavel.tv.callback.ResultListener;
 import com.ixsavel.tv.entity.ChannelEntity;
 import com.ixsavel.tv.ui.adapter.ChannelAdapter;
-import com.ixsavel.tv.ui.view.CustomButton;
 import com.ixsavel.tv.ui.view.CustomGridView;
 import com.ixsavel.tv.ui.view.CustomTextView;
-import com.ixsavel.tv.ui.view.GifView;
-import com.ixsavel.tv.ui.view.MarqueeView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -130,11 +126,11 @@ public class ChannelActivity extends BaseActivity implements ResultListener<List
 	@Override
 	protected void initViews() {
 
-		titleView = (CustomTextView) findViewById(R.id.tv_title);
-		gifView = (GifView) findViewById(R.id.gifview);
-		overlayLayout = (FrameLayout) findViewById(R.id.fl_layout_overlay);
-		actionButton = (CustomButton) findViewById(R.id.button_action);
-		marqueeView = (MarqueeView) findViewById(R.id.marquee_view);
+		titleView = findViewById(R.id.tv_title);
+		gifView = findViewById(R.id.gifview);
+		overlayLayout = findViewById(R.id.fl_layout_overlay);
+		actionButton = findViewById(R.id.button_action);
+		marqueeView = findViewById(R.id.marquee_view);
 
 		mTVTitle.setText(R.string.title_channel);
 		bindListeners();

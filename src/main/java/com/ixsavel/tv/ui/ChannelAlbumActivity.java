@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -16,11 +15,8 @@ import com.ixsavel.tv.callback.ResultListener;
 import com.ixsavel.tv.entity.ChannelAlbumEntity;
 import com.ixsavel.tv.entity.ChannelEntity;
 import com.ixsavel.tv.ui.adapter.ChannelAlbumAdapter;
-import com.ixsavel.tv.ui.view.CustomButton;
 import com.ixsavel.tv.ui.view.CustomGridView;
 import com.ixsavel.tv.ui.view.CustomTextView;
-import com.ixsavel.tv.ui.view.GifView;
-import com.ixsavel.tv.ui.view.MarqueeView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -203,11 +199,11 @@ public class ChannelAlbumActivity extends BaseActivity implements ResultListener
     protected void initViews() {
         // Base-class views must be assigned before bindListeners, which sets a listener on
         // actionButton.
-        gifView = (GifView) findViewById(R.id.loading_anim);
-        titleView = (CustomTextView) findViewById(R.id.fm_title);
-        overlayLayout = (FrameLayout) findViewById(R.id.overlay);
-        actionButton = (CustomButton) findViewById(R.id.action_button);
-        marqueeView = (MarqueeView) findViewById(R.id.fm_description);
+        gifView = findViewById(R.id.loading_anim);
+        titleView = findViewById(R.id.fm_title);
+        overlayLayout = findViewById(R.id.overlay);
+        actionButton = findViewById(R.id.action_button);
+        marqueeView = findViewById(R.id.fm_description);
         bindListeners();
     }
 

@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -17,11 +16,8 @@ import com.ixsavel.tv.callback.ResultListener;
 import com.ixsavel.tv.entity.AreaEntity;
 import com.ixsavel.tv.entity.FMEntity;
 import com.ixsavel.tv.ui.adapter.CityFMListAdapter;
-import com.ixsavel.tv.ui.view.CustomButton;
 import com.ixsavel.tv.ui.view.CustomTextGridView;
 import com.ixsavel.tv.ui.view.CustomTextView;
-import com.ixsavel.tv.ui.view.GifView;
-import com.ixsavel.tv.ui.view.MarqueeView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -226,11 +222,11 @@ public class CityFMListActivity extends BaseActivity implements ResultListener<L
 
     @Override
     protected void initViews() {
-        gifView = (GifView) findViewById(R.id.loading_anim);
-        titleView = (CustomTextView) findViewById(R.id.fm_title);
-        overlayLayout = (FrameLayout) findViewById(R.id.overlay);
-        actionButton = (CustomButton) findViewById(R.id.action_button);
-        marqueeView = (MarqueeView) findViewById(R.id.fm_description);
+        gifView = findViewById(R.id.loading_anim);
+        titleView = findViewById(R.id.fm_title);
+        overlayLayout = findViewById(R.id.overlay);
+        actionButton = findViewById(R.id.action_button);
+        marqueeView = findViewById(R.id.fm_description);
         // Moving down from the panel goes to the grid, matching the focus swap in dispatchKey.
         mRLPlayAndName.setNextFocusDownId(R.id.gv_fms);
         bindListeners();

@@ -21,8 +21,6 @@ import com.ixsavel.tv.ui.dialog.TTDialog;
 import com.ixsavel.tv.ui.dialog.TTDialogBuilder;
 import com.ixsavel.tv.ui.view.CustomTextGridView;
 import com.ixsavel.tv.ui.view.CustomTextView;
-import com.ixsavel.tv.ui.view.GifView;
-import com.ixsavel.tv.ui.view.MarqueeView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -279,9 +277,9 @@ public class CollectionActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // Fields inherited from BaseActivity, assigned here before onResume calls updatePlayState.
-        titleView = (CustomTextView) findViewById(R.id.tv_play_name);
-        gifView = (GifView) findViewById(R.id.lib_gifview);
-        marqueeView = (MarqueeView) findViewById(R.id.mq_play_name);
+        titleView = findViewById(R.id.tv_play_name);
+        gifView = findViewById(R.id.lib_gifview);
+        marqueeView = findViewById(R.id.mq_play_name);
         mRLClearData.setVisibility(View.VISIBLE);
         // Builds the clear-list confirmation dialog, with delete and cancel listeners.
         createClearDialog();

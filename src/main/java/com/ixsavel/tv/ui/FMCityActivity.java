@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -15,11 +14,8 @@ import com.ixsavel.tv.entity.AreaEntity;
 import com.ixsavel.tv.presenter.AreaPresenter;
 import com.ixsavel.tv.presenter.BasePresenter;
 import com.ixsavel.tv.ui.adapter.AreaAdapter;
-import com.ixsavel.tv.ui.view.CustomButton;
 import com.ixsavel.tv.ui.view.CustomMultiTextGridView;
 import com.ixsavel.tv.ui.view.CustomTextView;
-import com.ixsavel.tv.ui.view.GifView;
-import com.ixsavel.tv.ui.view.MarqueeView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -231,11 +227,11 @@ public class FMCityActivity extends BaseActivity implements ResultListener<List<
 
     @Override
     protected void initViews() {
-        titleView = (CustomTextView) findViewById(R.id.tv_play_name);
-        gifView = (GifView) findViewById(R.id.lib_gifview);
-        overlayLayout = (FrameLayout) findViewById(R.id.http_failed_view);
-        actionButton = (CustomButton) findViewById(R.id.bt_refresh);
-        marqueeView = (MarqueeView) findViewById(R.id.mq_play_name);
+        titleView = findViewById(R.id.tv_play_name);
+        gifView = findViewById(R.id.lib_gifview);
+        overlayLayout = findViewById(R.id.http_failed_view);
+        actionButton = findViewById(R.id.bt_refresh);
+        marqueeView = findViewById(R.id.mq_play_name);
         mTVTitle.setText(R.string.fm_city_all);
         bindListeners();
     }

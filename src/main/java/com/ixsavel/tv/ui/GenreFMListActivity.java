@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -18,11 +17,8 @@ import com.ixsavel.tv.callback.ResultListener;
 import com.ixsavel.tv.entity.GenreEntity;
 import com.ixsavel.tv.entity.GenreFMEntity;
 import com.ixsavel.tv.ui.adapter.GenreFMListAdapter;
-import com.ixsavel.tv.ui.view.CustomButton;
 import com.ixsavel.tv.ui.view.CustomTextGridView;
 import com.ixsavel.tv.ui.view.CustomTextView;
-import com.ixsavel.tv.ui.view.GifView;
-import com.ixsavel.tv.ui.view.MarqueeView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -224,11 +220,11 @@ public class GenreFMListActivity extends BaseActivity implements ResultListener<
 
 	@Override
 	protected void initViews() {
-		titleView = (CustomTextView)findViewById(R.id.title);
-		gifView = (GifView)findViewById(R.id.gv_animation);
-		overlayLayout = (FrameLayout)findViewById(R.id.fl_reload_overlay);
-		actionButton = (CustomButton)findViewById(R.id.reload);
-		marqueeView = (MarqueeView) findViewById(R.id.message_game_background);
+		titleView = findViewById(R.id.title);
+		gifView = findViewById(R.id.gv_animation);
+		overlayLayout = findViewById(R.id.fl_reload_overlay);
+		actionButton = findViewById(R.id.reload);
+		marqueeView = findViewById(R.id.message_game_background);
 		bindListeners();
 	}
 

@@ -30,11 +30,8 @@ import com.ixsavel.tv.ui.dialog.TTDialog;
 import com.ixsavel.tv.ui.dialog.TTDialogBuilder;
 import com.ixsavel.tv.ui.receiver.DownloadCallback;
 import com.ixsavel.tv.ui.receiver.UpdateBroadCastReceiver;
-import com.ixsavel.tv.ui.view.CustomTextView;
-import com.ixsavel.tv.ui.view.GifView;
 import com.ixsavel.tv.ui.view.HomeFMItemContainer;
 import com.ixsavel.tv.ui.view.HomeItemContainer;
-import com.ixsavel.tv.ui.view.MarqueeView;
 import com.ixsavel.tv.util.FileSizeFormatter;
 import com.ixsavel.tv.util.FileUtils;
 import com.ixsavel.tv.util.Logger;
@@ -118,9 +115,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,R
 
 	@Override
 	protected void initViews() {
-		titleView = (CustomTextView)findViewById(R.id.title);
-		gifView = (GifView)findViewById(R.id.gv_animation);
-		marqueeView = (MarqueeView) findViewById(R.id.message_game_background);
+		titleView = findViewById(R.id.title);
+		gifView = findViewById(R.id.gv_animation);
+		marqueeView = findViewById(R.id.message_game_background);
 		mRLPlayAndName.setNextFocusDownId(R.id.recommend_music_layout);
 		bindListeners();
 	}

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -15,11 +14,8 @@ import com.ixsavel.tv.presenter.BasePresenter;
 import com.ixsavel.tv.presenter.GenrePresenter;
 import com.ixsavel.tv.entity.GenreEntity;
 import com.ixsavel.tv.ui.adapter.MusicAdapter;
-import com.ixsavel.tv.ui.view.CustomButton;
 import com.ixsavel.tv.ui.view.CustomGridView;
 import com.ixsavel.tv.ui.view.CustomTextView;
-import com.ixsavel.tv.ui.view.GifView;
-import com.ixsavel.tv.ui.view.MarqueeView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -119,11 +115,11 @@ public class MusicGenreActivity extends BaseActivity implements ResultListener<L
 
     @Override
     protected void initViews() {
-        titleView = (CustomTextView) findViewById(R.id.tv_marquee);
-        gifView = (GifView) findViewById(R.id.player_gif);
-        overlayLayout = (FrameLayout) findViewById(R.id.fl_overlay);
-        actionButton = (CustomButton) findViewById(R.id.bt_action);
-        marqueeView = (MarqueeView) findViewById(R.id.ll_marquee);
+        titleView = findViewById(R.id.tv_marquee);
+        gifView = findViewById(R.id.player_gif);
+        overlayLayout = findViewById(R.id.fl_overlay);
+        actionButton = findViewById(R.id.bt_action);
+        marqueeView = findViewById(R.id.ll_marquee);
         mTVTitle.setText(R.string.music_genre);
         bindListeners();
     }

@@ -19,8 +19,6 @@ import com.ixsavel.tv.ui.dialog.TTDialog;
 import com.ixsavel.tv.ui.dialog.TTDialogBuilder;
 import com.ixsavel.tv.ui.view.CustomTextGridView;
 import com.ixsavel.tv.ui.view.CustomTextView;
-import com.ixsavel.tv.ui.view.GifView;
-import com.ixsavel.tv.ui.view.MarqueeView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -95,9 +93,9 @@ public class PlayHistoryActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        titleView = (CustomTextView) findViewById(R.id.tv_marquee);
-        gifView = (GifView) findViewById(R.id.player_gif);
-        marqueeView = (MarqueeView) findViewById(R.id.ll_marquee);
+        titleView = findViewById(R.id.tv_marquee);
+        gifView = findViewById(R.id.player_gif);
+        marqueeView = findViewById(R.id.ll_marquee);
         mRLClearData.setVisibility(View.VISIBLE);
         // The dialog is built once here and reused for each clear request.
         createClearDialog();

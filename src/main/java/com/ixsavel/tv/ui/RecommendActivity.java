@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -16,11 +15,8 @@ import com.ixsavel.tv.presenter.RecommendPresenter;
 import com.ixsavel.tv.callback.ResultListener;
 import com.ixsavel.tv.entity.RecommendEntity;
 import com.ixsavel.tv.ui.adapter.RecommendAdapter;
-import com.ixsavel.tv.ui.view.CustomButton;
 import com.ixsavel.tv.ui.view.CustomGridView;
 import com.ixsavel.tv.ui.view.CustomTextView;
-import com.ixsavel.tv.ui.view.GifView;
-import com.ixsavel.tv.ui.view.MarqueeView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -113,11 +109,11 @@ public class RecommendActivity extends BaseActivity implements ResultListener<Li
 
     @Override
     protected void initViews() {
-        titleView = (CustomTextView) findViewById(R.id.title);
-        gifView = (GifView) findViewById(R.id.title_gif);
-        overlayLayout = (FrameLayout) findViewById(R.id.recommend_fl_overlay);
-        actionButton = (CustomButton) findViewById(R.id.retry);
-        marqueeView = (MarqueeView) findViewById(R.id.recommend_play_name);
+        titleView = findViewById(R.id.title);
+        gifView = findViewById(R.id.title_gif);
+        overlayLayout = findViewById(R.id.recommend_fl_overlay);
+        actionButton = findViewById(R.id.retry);
+        marqueeView = findViewById(R.id.recommend_play_name);
         mTVTitle.setText(R.string.feature_recommendations__txt_h);
 
         // Attaches the click and focus listeners. actionButton must already be found, because the

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -32,9 +31,6 @@ import com.ixsavel.tv.ui.adapter.CommonAdapter;
 import com.ixsavel.tv.ui.adapter.PlayAlbumAdapter;
 import com.ixsavel.tv.ui.adapter.PlayFMAdapter;
 import com.ixsavel.tv.ui.database.RecordDao;
-import com.ixsavel.tv.ui.view.CustomButton;
-import com.ixsavel.tv.ui.view.CustomMultiLineTextView;
-import com.ixsavel.tv.ui.view.CustomTextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ixsavel.tv.util.Logger;
 import com.ixsavel.tv.util.ProgramValueInfo;
@@ -269,24 +265,24 @@ public class PlayAlbumActivity extends BaseActivity implements ResultListener<Bo
 
     @Override
     protected void initViews() {
-        titleText = (CustomTextView) findViewById(R.id.detail_title);
-        anchorText = (CustomTextView) findViewById(R.id.detail_date);
-        typeText = (CustomTextView) findViewById(R.id.detail_type);
-        hostLabel = (CustomTextView) findViewById(R.id.host_label);
-        typeLabel = (CustomTextView) findViewById(R.id.type_label);
-        descriptionText = (CustomMultiLineTextView) findViewById(R.id.detail_description);
-        emptyListText = (TextView) findViewById(R.id.empty_list_view);
-        listView = (ListView) findViewById(R.id.detail_list_view);
-        favoriteButton = (ImageButton) findViewById(R.id.detail_favorite_button);
-        coverImage = (ImageView) findViewById(R.id.detail_cover_image);
-        previousButton = (ImageButton) findViewById(R.id.detail_previous_button);
-        playPauseButton = (ImageButton) findViewById(R.id.detail_play_pause_button);
-        nextButton = (ImageButton) findViewById(R.id.detail_next_button);
-        progressBar = (SeekBar) findViewById(R.id.detail_seek_bar);
-        endTimeView = (TextView) findViewById(R.id.detail_end_time);
-        currentTimeView = (TextView) findViewById(R.id.detail_start_time);
-        overlayLayout = (FrameLayout) findViewById(R.id.content_fail_layout);
-        actionButton = (CustomButton) findViewById(R.id.emory_action);
+        titleText = findViewById(R.id.detail_title);
+        anchorText = findViewById(R.id.detail_date);
+        typeText = findViewById(R.id.detail_type);
+        hostLabel = findViewById(R.id.host_label);
+        typeLabel = findViewById(R.id.type_label);
+        descriptionText = findViewById(R.id.detail_description);
+        emptyListText = findViewById(R.id.empty_list_view);
+        listView = findViewById(R.id.detail_list_view);
+        favoriteButton = findViewById(R.id.detail_favorite_button);
+        coverImage = findViewById(R.id.detail_cover_image);
+        previousButton = findViewById(R.id.detail_previous_button);
+        playPauseButton = findViewById(R.id.detail_play_pause_button);
+        nextButton = findViewById(R.id.detail_next_button);
+        progressBar = findViewById(R.id.detail_seek_bar);
+        endTimeView = findViewById(R.id.detail_end_time);
+        currentTimeView = findViewById(R.id.detail_start_time);
+        overlayLayout = findViewById(R.id.content_fail_layout);
+        actionButton = findViewById(R.id.emory_action);
         bindListeners();
     }
 

@@ -607,13 +607,13 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 		case 100:
 			message = "net err, no proc";
 			if (extra == 101) {
-				message = new StringBuilder().append(message).append(" connect err").toString();
+				message += " connect err";
 			} else if (extra == 102) {
-				message = new StringBuilder().append(message).append(" http err").toString();
+				message += " http err";
 			} else if (extra == 103) {
-				message = new StringBuilder().append(message).append(" download err").toString();
+				message += " download err";
 			} else if (extra == 104) {
-				message = new StringBuilder().append(message).append(" other err").toString();
+				message += " other err";
 			}
 			break;
 		case 200:

@@ -643,15 +643,12 @@ public class AudioService extends Service implements OnBufferingUpdateListener,
 			}
 			// Retries happen only while maxRetry is positive. Each error spends one and posts
 			// RE_PLAY after 500 ms. maxRetry becomes 3 once progress reports a valid position, and
-			// user actions set it back to 0, which stops further retries.
+			// user actions set it back to 0, which stops further retries. RE_PLAY goes as a message
+			// of its own: a posted Runnable carries what 0, which the progress loop's
+			// removeMessages(SHOW_PROGRESS) would drop.
 			if (maxRetry > 0) {
 				maxRetry--;
-				mHandler.postDelayed(new Runnable() {
-					@Override
-					public void run() {
-						mHandler.obtainMessage(RE_PLAY).sendToTarget();
-					}
-				}, 500);
+				mHandler.sendEmptyMessageDelayed(RE_PLAY, 500);
 			}
 			break;
 		}

@@ -230,6 +230,10 @@ public class AudioServiceControllerTest {
         idleFor(1000);
         player.events.clear();
         controller.playIndex(3);
+        // the fetch fails while the clock stands 600 ms after the restart, so the progress loop's
+        // next pass, 1 s after the restart, comes before the retry falls due
+        idleFor(600);
+        Thread.sleep(200);
         waitFor(Duration.ofMillis(100), () -> player.count("state 12298") == 1);
         assertEquals(4, player.count("startPrepare"));
         assertFalse(controller.isPlaying());
